@@ -1,0 +1,6 @@
+/*
+ * Suspends while fetching the sided device from the BLE device repository.
+ */
+package com.daltanor.controller.annabelle.domain.interactor
+
+internal suspend fun DeviceInteractorImpl.getSidedDeviceLet1() = bleDeviceRepository.getSidedDevice()

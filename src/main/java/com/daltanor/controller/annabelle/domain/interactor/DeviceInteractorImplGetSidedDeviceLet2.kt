@@ -1,0 +1,6 @@
+/*
+ * Returns the repository's firmware versions through a suspending call.
+ */
+package com.daltanor.controller.annabelle.domain.interactor
+
+internal suspend fun DeviceInteractorImpl.getSidedDeviceLet2() = bleDeviceRepository.getFwVersions()

@@ -1,0 +1,8 @@
+/*
+ * Asks the BLE device repository to reset its profile, returning nothing.
+ */
+package com.daltanor.controller.annabelle.domain.interactor
+
+internal suspend fun DeviceInteractorImpl.resetDeviceTryOrCatch() {
+    bleDeviceRepository.resetProfile()
+}

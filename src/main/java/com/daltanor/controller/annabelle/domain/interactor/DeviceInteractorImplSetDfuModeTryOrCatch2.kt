@@ -1,0 +1,8 @@
+/*
+ * Passes the new side config status id to the repository's setDfuMode.
+ */
+package com.daltanor.controller.annabelle.domain.interactor
+
+internal suspend fun DeviceInteractorImpl.setDfuModeTryOrCatch2(newSideConfigStatusId: Int) {
+    bleDeviceRepository.setDfuMode(newSideConfigStatusId)
+}

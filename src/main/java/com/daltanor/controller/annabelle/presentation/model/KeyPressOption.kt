@@ -1,0 +1,12 @@
+/*
+ * Mutable key option holding key and image ids, an ordering index and a disabled flag, all zero or
+ * false by default.
+ */
+package com.daltanor.controller.annabelle.presentation.model
+
+data class KeyPressOption(
+    var keyId: Int = 0,
+    var keyImageId: Int = 0,
+    var indexOrder: Int = 0,
+    var isDisabled: Boolean = false,
+)
