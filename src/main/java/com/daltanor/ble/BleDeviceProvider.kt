@@ -89,8 +89,7 @@ abstract class BleDeviceProvider(
      */
     private var connectionState: ConnectionState = ConnectionState.CONNECTING
 
-    override val isConnected: Boolean
-        get() = gattConnection?.isConnected ?: false
+    override fun isConnected(): Boolean = gattConnection?.isConnected ?: false
 
     /**
      * Connects to the device, retrying up to [maxRetryAttempt] times before a final attempt,

@@ -242,8 +242,8 @@ class AndroidApplication : MultiDexApplication(), HasActivityInjector, HasSuppor
     private fun syncData() {
         Timber.i("[syncData] Data Sync: has network: ${networkRepository.hasNetwork}")
         // The log reports networkRepository.hasNetwork, but the decision uses
-        // networkStateManager.isConnected, so the two can differ.
-        if (networkStateManager.isConnected) {
+        // networkStateManager.isConnected(), so the two can differ.
+        if (networkStateManager.isConnected()) {
             Timber.i("[syncData] Data Sync: Trying to sync....")
             // The sync service is queued as work while the game data download is started directly;
             // both run only when the check above passes.

@@ -11,7 +11,7 @@ import com.daltanor.ble.BtAclRepository
 import com.daltanor.ble.BtRepository
 import com.daltanor.common.util.CoroutineContextProvider
 
-abstract class BaseBtPermPresenter<View : BaseBtPermView>(private val locationRepository: LocationRepository, private val btRepository: BtRepository, btAclRepository: BtAclRepository, bleDeviceProvider: BleDeviceProvider, contextProvider: CoroutineContextProvider) : BaseBtPresenter<View>(locationRepository, btAclRepository, btRepository, bleDeviceProvider, contextProvider)  {
+abstract class BaseBtPermPresenter<View : BaseBtPermView>(locationRepository: LocationRepository, btRepository: BtRepository, btAclRepository: BtAclRepository, bleDeviceProvider: BleDeviceProvider, contextProvider: CoroutineContextProvider) : BaseBtPresenter<View>(locationRepository, btAclRepository, btRepository, bleDeviceProvider, contextProvider)  {
 
     /**
      * Setting this false silences the Bluetooth alert; a disabled adapter then produces no view

@@ -129,7 +129,7 @@ abstract class BaseBtPresenter<View : BaseBtView>(
         cachedConnectionJob = launch {
             // consumeEach suspends for each element until the channel closes or the job is
             // cancelled, and it cancels the channel when it stops.
-            bleDeviceProvider.connectionStateChannel.consumeEach { connectionState ->
+            bleDeviceProvider.connectionStateListener.consumeEach { connectionState ->
                 when (connectionState) {
                     ConnectionState.CONNECTED,
                     ConnectionState.DISCONNECTED,
@@ -144,7 +144,7 @@ abstract class BaseBtPresenter<View : BaseBtView>(
 
     private fun locationListener() {
         locationStatusJob = launch {
-            locationRepository.locationGpsStateChannel.consumeEach { locationGpsState ->
+            locationRepository.gpsProviderState().consumeEach { locationGpsState ->
                 when (locationGpsState) {
                     LocationGpsState.ENABLED,
                     LocationGpsState.DISABLED -> withContext(contextProvider.main) {
@@ -158,7 +158,7 @@ abstract class BaseBtPresenter<View : BaseBtView>(
 
     private fun bluetoothAdapterListener() {
         btStatusJob = launch {
-            btRepository.bluetoothAdapterStateChannel.consumeEach { adapterState ->
+            btRepository.adapterState.consumeEach { adapterState ->
                 when (adapterState) {
                     BluetoothAdapterState.ENABLED,
                     BluetoothAdapterState.DISABLED -> withContext(contextProvider.main) {

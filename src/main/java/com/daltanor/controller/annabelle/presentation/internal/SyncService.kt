@@ -42,7 +42,7 @@ class SyncService : JobIntentService() {
     override fun onHandleWork(intent: Intent) {
         Timber.i("[onHandleWork] Merge/Sync Data - Let's check network connection and user logged-in status before syncing.")
 
-        val hasNetwork = networkStateManager.isConnected
+        val hasNetwork = networkStateManager.isConnected()
         val isLoggedIn = CertAuthenticationModel.getInstance().isLoggedIn
         val shouldMerge = hasNetwork && isLoggedIn
 

@@ -157,7 +157,7 @@ class BleDeviceRepositoryImpl(
         }
     }
 
-    override suspend fun connect(deviceInfo: DeviceInfo?, timeout: Long) {
+    override suspend fun connect(deviceInfo: DeviceInfo, timeout: Long) {
         try {
             super.connect(deviceInfo, timeout)
         } catch (e: Exception) {

@@ -57,7 +57,7 @@ class LaunchOptionActivity : BaseBtActivity(),
      */
     @Inject lateinit var presenter: Lazy<LaunchOptionActivityPresenter>
     @Inject lateinit var navigator: Lazy<Navigator>
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_launch_options
     }
     /**

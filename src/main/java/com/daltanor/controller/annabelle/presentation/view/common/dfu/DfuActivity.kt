@@ -52,7 +52,7 @@ class DfuActivity : BaseActivity(), DfuActivityView, DfuFragmentListener {
     private var isUpdateRequired = false
     private var showConnectionError = false
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_dfu
     }
 

@@ -107,7 +107,7 @@ class DfuFragmentPresenter @Inject constructor(
     private var currentFwFilePath: String? = null
     private var currentFwFileUri: Uri? = null
 
-    fun init() {
+    override fun init() {
         // get device side
         getSideDevice()
         // device change observer

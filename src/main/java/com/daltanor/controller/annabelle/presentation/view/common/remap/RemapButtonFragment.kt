@@ -61,14 +61,14 @@ class RemapButtonFragment : BaseDialogFragment<RemapButtonFragmentListener>(), R
     @Inject
     lateinit var presenter: Lazy<RemapButtonFragmentPresenter>
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_remap
     }
 
     private fun setUpToolbar() {
         requireView().findViewById<Toolbar>(R.id.toolbarDialog).setNavigationIcon(R.drawable.ic_close_button)
         requireView().findViewById<Toolbar>(R.id.toolbarDialog)
-            .setNavigationOnClickListener { getListener()?.onRemapButtonClose() }
+            .setNavigationOnClickListener { listener?.onRemapButtonClose() }
 
         // Only portrait uses the collapsing app bar, so only there is the close icon re-tinted as
         // the bar scrolls.
@@ -121,7 +121,7 @@ class RemapButtonFragment : BaseDialogFragment<RemapButtonFragmentListener>(), R
     override fun onItemClicked(index: GameKeyPressOption) {
         // Forwards only the chosen key id and image id, along with this dialog's button and index;
         // the listener performs the remap.
-        getListener()?.onRemapButton(buttonId!!, index.keyId, indexId!!, index.keyImageId)
+        listener?.onRemapButton(buttonId!!, index.keyId, indexId!!, index.keyImageId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,7 +167,7 @@ class RemapButtonFragment : BaseDialogFragment<RemapButtonFragmentListener>(), R
 
         requireView().findViewById<AppCompatButton>(R.id.btUnAssign).setSingleOnClickListener {
             // Unassigning sends 0 as both the target key id and the image id.
-            getListener()?.onRemapButton(buttonId!!, 0, indexId!!, 0)
+            listener?.onRemapButton(buttonId!!, 0, indexId!!, 0)
         }
     }
 
@@ -179,7 +179,7 @@ class RemapButtonFragment : BaseDialogFragment<RemapButtonFragmentListener>(), R
     override fun onCancel(dialog: DialogInterface) {
         // A cancel, such as a back press or an outside touch, is reported to the listener the same
         // way as the close icon.
-        getListener()?.onRemapButtonClose()
+        listener?.onRemapButtonClose()
         super.onCancel(dialog)
     }
 }

@@ -64,7 +64,7 @@ class ClassicActivity : BaseActivity(), ClassicActivityView, ClassicKeyMapAdapte
     private lateinit var remapSheetBehavior: BottomSheetBehavior<ConstraintLayout>
     private lateinit var classicKeyMapAdapter: ClassicKeyMapAdapter
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_clasic
     }
 

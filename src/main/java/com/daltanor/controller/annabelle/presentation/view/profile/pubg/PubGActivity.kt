@@ -66,7 +66,7 @@ class PubGActivity : BaseActivity(), PubGActivityView {
     /**
      * Layout id
      */
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_clasic
     }
 

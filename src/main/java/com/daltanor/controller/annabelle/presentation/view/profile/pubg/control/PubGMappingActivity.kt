@@ -37,7 +37,7 @@ class PubGMappingActivity : BaseActivity(), PubGMappingActivityView,
     private var mListState: Parcelable? = null
     private var orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-    override fun getLayoutId(): Int = R.layout.activity_pubg_control
+    override val layoutId: Int = R.layout.activity_pubg_control
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -34,7 +34,7 @@ import javax.inject.Inject
 
 class PubgDefaultFragment : BaseFragment<PubgCustomFragmentListener>(),
     PubGDefaultFragmentView {
-    override fun getLayoutId() = R.layout.fragment_pubg
+    override val layoutId = R.layout.fragment_pubg
 
     companion object {
         /**

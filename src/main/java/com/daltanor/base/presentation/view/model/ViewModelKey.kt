@@ -1,0 +1,14 @@
+/*
+ * Map key that binds a presenter (ViewModel) class to its provider in the ViewModelFactory's map.
+ */
+package com.daltanor.base.presentation.view.model
+
+import androidx.lifecycle.ViewModel
+import dagger.MapKey
+import kotlin.reflect.KClass
+
+@MustBeDocumented
+@Target(AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER)
+@Retention(AnnotationRetention.RUNTIME)
+@MapKey
+annotation class ViewModelKey(val value: KClass<out ViewModel>)
