@@ -88,7 +88,7 @@ class GameAppMapper @Inject constructor(
      */
     fun mapWithInstalledApps(supportGames: List<GameApp>, isSupported: Boolean) : List<GameApp> {
         val list = ArrayList<GameApp>()
-        appMapper.toApps(appManager.apps).forEach {
+        appMapper.toApps(appManager.getApps()).forEach {
             val matchedApp = supportGames.singleOrNull { app -> app.packageName == it.packageName }
 
             if (matchedApp != null && !matchedApp.isBlockedController) {
@@ -164,7 +164,7 @@ class GameAppMapper @Inject constructor(
         val allControllerSupport = mutableListOf<GameApp>()
         val allControllerNonSupport = mutableListOf<GameApp>()
 
-        val appsList = appMapper.toApps(appManager.apps)
+        val appsList = appMapper.toApps(appManager.getApps())
 
         appsList.forEach { eachApp ->
             supportGames.singleOrNull { supportApp -> supportApp.packageName == eachApp.packageName }?.let { matchedApp ->
@@ -188,9 +188,9 @@ class GameAppMapper @Inject constructor(
         }
 
         return GameAppData(
-            allControllerSupport = allControllerSupport,
-            allControllerNonSupport = allControllerNonSupport,
-            totalGamesDetected = count
+            compatibleGames = allControllerSupport,
+            unTestedGames = allControllerNonSupport,
+            totalGames = count
         )
     }
 
@@ -251,9 +251,9 @@ class GameAppMapper @Inject constructor(
         }
 
         return GameAppData(
-            allControllerSupport = allControllerSupport,
-            allControllerNonSupport = allControllerNonSupport,
-            totalGamesDetected = count
+            compatibleGames = allControllerSupport,
+            unTestedGames = allControllerNonSupport,
+            totalGames = count
         )
     }
 
@@ -277,10 +277,10 @@ class GameAppMapper @Inject constructor(
         gameApps.forEach{ gameApp ->
             val stats: UsageStats? = usageEvents[gameApp.packageName]
             var milliSeconds = stats?.totalTimeInForeground ?: 0L
-            // Hours wrap at 24 and minutes at 60, and a zero part is left out: 5,400,000 ms gives
-            // "1H 30M", 1,800,000 ms gives " 30M" with a leading space, 90,000,000 ms (25 h) gives
-            // "1H", and under a minute gives an empty string.
-            val hours = TimeUnit.MILLISECONDS.toHours(milliSeconds).toInt() % 24
+            // Minutes wrap at 60, and a zero part is left out: 5,400,000 ms gives "1H 30M",
+            // 1,800,000 ms gives " 30M" with a leading space, 90,000,000 ms gives "25H", and under
+            // a minute gives an empty string.
+            val hours = TimeUnit.MILLISECONDS.toHours(milliSeconds).toInt()
             val results = StringBuilder().apply {
                 if(hours > 0) append("${hours}H")
             }

@@ -13,6 +13,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
+import com.daltanor.base.data.common.OSUtils
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -4,6 +4,8 @@
  */
 package com.daltanor.controller.data.common;
 
+import com.daltanor.base.data.common.OSUtils;
+
 import dagger.internal.Factory;
 
 public final class OSUtils_Factory implements Factory<OSUtils> {

@@ -10,7 +10,7 @@ interface DbGame {
 
     fun get(): List<DbGameEntity>
 
-    fun get(packageName: String): DbGameEntity?
+    operator fun get(packageName: String): DbGameEntity?
 
     fun getByGenre(genre: String): List<DbGameEntity>
 

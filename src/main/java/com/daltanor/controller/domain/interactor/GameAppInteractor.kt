@@ -24,7 +24,7 @@ interface GameAppInteractor {
     suspend fun getGames(isSupported: Boolean = true): Result<List<GameApp>?>
     suspend fun addToCompatible(packageName: String): Boolean
     suspend fun removeGame(packageName: String): Boolean
-    suspend fun getGame(packageName: String): GameApp?
+    suspend fun getGame(packageName: String): GameApp
     fun hasDataChanges(): Boolean
     fun usePubGConfig(packageName: String): Boolean
     suspend fun setLastPlayedGame(packageName: String)

@@ -158,7 +158,7 @@ class GameAppInteractorImpl @Inject constructor(
             Timber.i("[getGameAppData] Games: Local supported games count is $localGames")
 
             val mappedGameApps = gameAppMapper.mapGameAppsData(localGames, gameApps)
-            mappedGameApps.mappedWithSelectedGames = true
+            mappedGameApps.isMappedWithSelectedGames = true
 
             updateLastPlayedGame(mappedGameApps)
 
@@ -177,7 +177,7 @@ class GameAppInteractorImpl @Inject constructor(
                 Timber.i("[getGameAppData] Games: Cloud supported games count is ${cloudGames.size}")
 
                 val mappedGameApps = gameAppMapper.mapGameAppsData(emptyList(), gameApps)
-                mappedGameApps.mappedWithSelectedGames = true
+                mappedGameApps.isMappedWithSelectedGames = true
 
                 updateLastPlayedGame(mappedGameApps)
 
@@ -208,7 +208,7 @@ class GameAppInteractorImpl @Inject constructor(
             // Only the saved catalogue is passed here, without the selection, so both resulting
             // lists are written to the selected-games table below.
             val mappedGameApps = gameAppMapper.mapGameAppsData(savedGames)
-            mappedGameApps.mappedWithSelectedGames = false
+            mappedGameApps.isMappedWithSelectedGames = false
 
             Timber.i("[getGameAppData] Games: Mapped games saved to DB.")
             dbGameAppRepository.saveGameApps(mappedGameApps.compatibleGames)
@@ -256,7 +256,7 @@ class GameAppInteractorImpl @Inject constructor(
      */
     override suspend fun getLastPlayedGames(): List<MainFeaturedGame> {
         val packageName = sharedPrefRepository.getLastPlayedGame()
-        if (packageName.isBlank()) {
+        if (packageName.isNullOrBlank()) {
             return emptyList()
         }
 

@@ -13,13 +13,13 @@ interface GameInteractor {
     suspend fun hasGameUnOrInstalled(isInstalled: Boolean)
     fun hasDataChanges(): Boolean
     suspend fun getHotMonthGames(): List<MainFeaturedGame>
-    suspend fun getGames(): MutableList<GameByGenre>
+    suspend fun getGames(): List<GameByGenre>
     suspend fun getGamesUpdate()
     /**
      * The return type allows null here, while getGameByGenre's type guarantees a non-null
      * GameByGenre.
      */
-    suspend fun getGamesByGenre(genre: String): MutableList<Game>?
+    suspend fun getGamesByGenre(genre: String): List<Game>?
     suspend fun getGame(packageName: String): Game?
     suspend fun setLastPlayedGame(packageName: String)
     suspend fun getGameByGenre(genre: String): GameByGenre

@@ -49,15 +49,15 @@ class GameInteractorImpl @Inject constructor(
             }
             // Nothing cached locally: fetch from the cloud and store it in the database
             try {
-                games = cldGameRepository.getGames()
-                Timber.i("[getGames] Discovery: - Cloud total games is ${games.size}")
-                if (games.isNotEmpty()) {
+                val cloudGames = cldGameRepository.getGames()
+                Timber.i("[getGames] Discovery: - Cloud total games is ${cloudGames.size}")
+                if (cloudGames.isNotEmpty()) {
                     // The table is cleared before saving so it holds exactly the cloud set, and
                     // the list is then read back so the caller gets the rows as the database
                     // stored them.
                     dbGameRepository.deleteAll()
-                    dbGameRepository.saveGames(games)
-                    Timber.i("[getGames] Discovery: - Cloud total games is ${games.size}")
+                    dbGameRepository.saveGames(cloudGames)
+                    Timber.i("[getGames] Discovery: - Cloud total games is ${cloudGames.size}")
                     games = dbGameRepository.getGames()
                     Timber.i("[getGames] Discovery: - Cloud games saved to db is ${games.size}")
                     return games
@@ -104,7 +104,7 @@ class GameInteractorImpl @Inject constructor(
         // Install state is asked of the app manager for each game, so it reflects the device at
         // the time of the call rather than any stored value.
         item.games.forEach { game ->
-            game.installed = appManager.appInstalledOrNot(game.packageName)
+            game.isInstalled = appManager.appInstalledOrNot(game.packageName)
         }
         item.games = item.games.sortedBy { it.title }
         hasDataChanges = false
@@ -132,7 +132,7 @@ class GameInteractorImpl @Inject constructor(
                         // getHotMonthGames rereads the database for every game, so the work grows
                         // with the number of games times the number of hot-month rows; the flag is
                         // checked against the games saved just above.
-                        game.hotMonth = getHotMonthGames().any { it.packageName == game.packageName }
+                        game.isHotMonth = getHotMonthGames().any { it.packageName == game.packageName }
                         dbGameRepository.saveGame(game)
                     }
                 } catch (e: Exception) {

@@ -52,7 +52,7 @@ public class MyObjectBox {
             // must still be the highest one declared.
             entityBuilder.id(5, 5063163469327611236L).lastPropertyId(14, 7894344103250563096L);
             // property DbGameEntity_.id, uid: 7575460274225648869
-            entityBuilder.property("id", 6).id(1, 7575460274225648869L).flags(5);
+            entityBuilder.property("id", 6).id(1, 7575460274225648869L).flags(1);
             // property DbGameEntity_.packageName, uid: 2216906469343397845
             entityBuilder.property("packageName", 9).id(2, 2216906469343397845L).flags(2080)
                 .indexId(9, 2700075546378841970L);
@@ -89,7 +89,7 @@ public class MyObjectBox {
             // id in this block.
             entityBuilder.id(1, 5430310201694510899L).lastPropertyId(7, 8609507855500907204L);
             // property DbGameAppEntity_.id, uid: 5681537351416669922
-            entityBuilder.property("id", 6).id(1, 5681537351416669922L).flags(5);
+            entityBuilder.property("id", 6).id(1, 5681537351416669922L).flags(1);
             // property DbGameAppEntity_.packageName, uid: 7765908198113829802
             entityBuilder.property("packageName", 9).id(2, 7765908198113829802L).flags(2080)
                 .indexId(1, 1044491053424863236L);
@@ -113,7 +113,7 @@ public class MyObjectBox {
             // Its lastPropertyId 8 matches isPubG, and id 7 is used by no property here.
             entityBuilder.id(2, 2758143711861739850L).lastPropertyId(8, 4437671779780307374L);
             // property DbSupportGameEntity_.id, uid: 5008835399195712257
-            entityBuilder.property("id", 6).id(1, 5008835399195712257L).flags(5);
+            entityBuilder.property("id", 6).id(1, 5008835399195712257L).flags(1);
             // property DbSupportGameEntity_.packageName, uid: 7330782376468659754
             entityBuilder.property("packageName", 9).id(2, 7330782376468659754L).flags(2080)
                 .indexId(2, 3604571564775539465L);

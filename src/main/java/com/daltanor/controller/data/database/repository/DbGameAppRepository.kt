@@ -8,7 +8,7 @@ import com.daltanor.controller.presentation.model.launcher.GameApp
 
 interface DbGameAppRepository {
     suspend fun getGameApps(): List<GameApp>
-    suspend fun saveGameApp(gameApp: GameApp): Boolean
+    suspend fun saveGameApp(gameApp: GameApp?): Boolean
     suspend fun saveGameApps(gameApps: List<GameApp>)
     suspend fun deleteGameApp(packageName: String): Boolean
     suspend fun deleteAll()

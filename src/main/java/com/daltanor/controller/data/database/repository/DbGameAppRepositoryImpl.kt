@@ -27,7 +27,7 @@ class DbGameAppRepositoryImpl @Inject constructor(
     /**
      * True only when the store's save returns a positive value.
      */
-    override suspend fun saveGameApp(gameApp: GameApp): Boolean {
+    override suspend fun saveGameApp(gameApp: GameApp?): Boolean {
         return save(gameApp)
     }
 

@@ -29,7 +29,7 @@ class DbGameRepositoryImpl @Inject constructor(
      * not set here.
      */
     override suspend fun getGames(): List<GameByGenre> {
-        val allGenre = dbGame.genres
+        val allGenre = dbGame.getGenres()
         val list: List<GameByGenre> = allGenre.map { genre ->
             val games = dbGame.getByGenreExceptFeaturedGame(genre)
             val entityFeaturedGame = dbGame.getFeatured(genre)
@@ -62,7 +62,7 @@ class DbGameRepositoryImpl @Inject constructor(
      * Games come back without the install flag set.
      */
     override suspend fun getHotMonthGames(): List<Game> {
-        val entities = dbGame.hotMonth
+        val entities = dbGame.getHotMonth()
         return dbGameMapper.toGames(entities)
     }
 
@@ -113,7 +113,7 @@ class DbGameRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getGenres(): List<String> {
-        return dbGame.genres
+        return dbGame.getGenres()
     }
 
     /**

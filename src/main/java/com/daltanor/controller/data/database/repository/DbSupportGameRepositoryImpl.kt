@@ -18,15 +18,15 @@ class DbSupportGameRepositoryImpl @Inject constructor(
     private val dbSupportGameMapper: DbSupportGameMapper
 ) : DbSupportGameRepository {
 
-    override suspend fun getGames(): List<GameApp?> {
+    override suspend fun getGames(): List<GameApp> {
         return dbSupportGameMapper.toGames(dbSupportGame.get())
     }
 
-    override suspend fun getGame(packageName: String?): GameApp? {
+    override suspend fun getGame(packageName: String): GameApp? {
         return dbSupportGameMapper.toGame(dbSupportGame.get(packageName))
     }
 
-    override suspend fun getGames(isCompatible: Boolean): List<GameApp?> {
+    override suspend fun getGames(isCompatible: Boolean): List<GameApp> {
         return dbSupportGameMapper.toGames(dbSupportGame.get(isCompatible))
 
     }
@@ -35,7 +35,7 @@ class DbSupportGameRepositoryImpl @Inject constructor(
      * Returns true only when the mapper yields an entity and the store's save result is above
      * zero.
      */
-    override suspend fun saveGame(gameApp: GameApp?): Boolean {
+    override suspend fun saveGame(gameApp: GameApp): Boolean {
         return save(gameApp)
     }
 
@@ -43,7 +43,7 @@ class DbSupportGameRepositoryImpl @Inject constructor(
      * Null entries and entries the mapper can't convert are skipped, and per-item save results are
      * discarded.
      */
-    override suspend fun saveGames(gameApps: MutableList<GameApp?>) {
+    override suspend fun saveGames(gameApps: List<GameApp>) {
         gameApps.forEach {
             toEntity(it)?.let { entity -> dbSupportGame.save(entity) }
         }

@@ -47,7 +47,7 @@ class CldGameMapper @Inject constructor() {
             game.appUrl = it.appUrl
             game.listGenre = listGenre
             game.genres = it.genres
-            game.hotMonth = isHotMonth
+            game.isHotMonth = isHotMonth
             game.isFeatured = isFeatured
             game
         }
@@ -108,7 +108,7 @@ class CldGameMapper @Inject constructor() {
                     // singleOrNull treats a package listed twice as absent, so neither copy is
                     // flagged and the next pass appends a third entry.
                     granreGames.singleOrNull{game -> game.packageName == it.packageName}?.run {
-                        this.hotMonth = true
+                        this.isHotMonth = true
                         Timber.i("[toGames] Game: Update Hot Month - title: ${this.title} | package: ${this.packageName} | feature: ${this.isFeatured} | genre: ${this.listGenre}")
                     }
                 }
@@ -169,8 +169,8 @@ class CldGameMapper @Inject constructor() {
         return entity?.let {
             val gameByGenre = GameByGenre()
             gameByGenre.genre = it.genre
-            toGames(it.games)
-            toGame(it.featuredGame, isFeatured = true)
+            gameByGenre.games = toGames(it.games)
+            gameByGenre.featuredGame = toGame(it.featuredGame, isFeatured = true)
             gameByGenre
         }
     }
