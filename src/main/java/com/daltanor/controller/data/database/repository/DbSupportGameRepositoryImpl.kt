@@ -40,8 +40,7 @@ class DbSupportGameRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Null entries and entries the mapper can't convert are skipped, and per-item save results are
-     * discarded.
+     * Entries the mapper can't convert are skipped, and per-item save results are discarded.
      */
     override suspend fun saveGames(gameApps: List<GameApp>) {
         gameApps.forEach {
