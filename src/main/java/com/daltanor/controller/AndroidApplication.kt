@@ -128,7 +128,7 @@ class AndroidApplication : MultiDexApplication(), HasActivityInjector, HasSuppor
 
         // All setup below runs only when the callback reports the main process, so other processes
         // skip injection and SDK setup.
-        ApiCenter.getFrameworkManager().onCreate(this, object : ProcessCreateCallback {
+        ApiCenter.getFrameworkManager().onCreate(this, object : ProcessCreateCallback() {
             override fun onMainProcess() {
                 Timber.i("[onMainProcess] Octopus ApiCenter: Overlay Main Process")
 

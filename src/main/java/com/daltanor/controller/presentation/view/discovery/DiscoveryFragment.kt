@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.daltanor.base.presentation.view.BaseFragment
 import com.daltanor.base.presentation.view.custom.ZoomOutPageTransformer
 import com.daltanor.base.presentation.view.custom.setSingleOnClickListener
@@ -46,7 +47,6 @@ import com.daltanor.controller.presentation.model.launcher.MainFeaturedGame
 import com.daltanor.controller.presentation.view.common.Navigator
 import com.daltanor.controller.presentation.view.common.adapter.AdsPager2Adapter
 import com.daltanor.controller.presentation.view.common.custom.EmptyView
-import com.daltanor.controller.presentation.view.common.custom.TabLayoutMediator
 import com.daltanor.controller.presentation.view.discovery.adapter.DiscoveryAdapter
 import dagger.Lazy
 import javax.inject.Inject
@@ -114,7 +114,7 @@ class DiscoveryFragment :
                 "com.daltanor.controller.annabelle.ACTION_DISCOVERY_END_DOWNLOAD_DATA" -> {
                     Timber.i("[onReceive] Games Cloud Update: ACTION_DISCOVERY_END_DOWNLOAD_DATA")
                     if (presenter.get().games.isEmpty()) {
-                        presenter.get().getGames()
+                        presenter.get().loadGames()
                     } else {
                         presenter.get().getGamesUpdate()
                     }
@@ -156,7 +156,7 @@ class DiscoveryFragment :
         // Read before any page can be selected, so the page callback sees the current orientation.
         orientation = resources.configuration.orientation
         // Results return asynchronously through onGetGames and onGetHotMonthGames.
-        presenter.get().getGames()
+        presenter.get().loadGames()
 
         loadUi()
     }
@@ -233,10 +233,9 @@ class DiscoveryFragment :
                         view?.findViewById<AppCompatRatingBar?>(R.id.ratingBar)?.rating =
                             hotGameAdapter.getItems(position).rating
                     }
-                    presenter.get().setCurrentBackgroundUrl(
+                    presenter.get().currentBackgroundUrl =
                         hotGameAdapter.getItems(position).appImageUrl
-                    )
-                    presenter.get().getCurrentBackgroundUrl()?.let {
+                    presenter.get().currentBackgroundUrl?.let {
                         listener?.setBackground(it)
                     }
                 }
@@ -247,7 +246,7 @@ class DiscoveryFragment :
             view?.findViewById(R.id.tabIndicator)!!,
             view?.findViewById(R.id.imagePager)!!,
             true,
-            object : TabLayoutMediator.OnConfigureTabCallback {
+            object : TabLayoutMediator.TabConfigurationStrategy {
                 override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                 }
             }
@@ -284,7 +283,7 @@ class DiscoveryFragment :
         presenter.get().onResume()
         // Restores the host background to the last selected carousel image, or an empty string if
         // no page has been selected yet.
-        listener?.setBackground(presenter.get().getCurrentBackgroundUrl() ?: "")
+        listener?.setBackground(presenter.get().currentBackgroundUrl ?: "")
         listener?.setStatusBarDark(dark = false)
     }
 
@@ -387,7 +386,7 @@ class DiscoveryFragment :
         // An empty list hides the whole featured section, including the title, pager, rating,
         // details and host background.
         setHotMonthVisibility(if (games.isEmpty()) View.GONE else View.VISIBLE)
-        hotGameAdapter.setItems(items = games)
+        hotGameAdapter.setItems(games)
         // Jumps without animation to the page restored from saved state, which is 0 by default.
         view?.findViewById<ViewPager2>(R.id.imagePager)?.setCurrentItem(tabPosition, false)
         // With exactly one game there is only one page, so the indicator is hidden even though

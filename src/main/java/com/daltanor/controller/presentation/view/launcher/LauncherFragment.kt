@@ -505,7 +505,7 @@ class LauncherFragment :
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
                 "com.daltanor.controller.annabelle.ACTION_LAUNCHER_START_DOWNLOAD_DATA" -> {
-                    if (presenter.get().getTotalGames() == 0) {
+                    if (presenter.get().totalGames == 0) {
                         showProgress()
                         onShowLauncherBackground(false)
                         presenter.get().getGames(true)

@@ -42,8 +42,8 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class LauncherFragmentPresenter @Inject constructor(
-    private val deviceInteractor: DeviceInteractor,
-    private val gameAppInteractor: GameAppInteractor,
+    internal val deviceInteractor: DeviceInteractor,
+    internal val gameAppInteractor: GameAppInteractor,
     private val appOpsManagerRepository: AppOpsManagerRepository,
     private val networkRepository: NetworkRepository,
     locationRepository: LocationRepository,
@@ -103,7 +103,7 @@ class LauncherFragmentPresenter @Inject constructor(
 
     var compatibleGames: List<GameApp> = listOf()
     var unTestedGames: List<GameApp> = listOf()
-    private var playedGames: List<MainFeaturedGame> = listOf()
+    internal var playedGames: List<MainFeaturedGame> = listOf()
 
     override fun onCreate() {
         super.onCreate()
@@ -142,31 +142,83 @@ class LauncherFragmentPresenter @Inject constructor(
     }
 
     /**
-     * Records the package as last played before asking the view on Main to start it.
+     * Looks the game up and plays it as a tap on it in the lists does, through
+     * showOptionOrPlayGame without the launch options.
      */
     fun playLastGame(packageName: String) {
         launch(Dispatchers.Default) {
-            gameAppInteractor.setLastPlayedGame(packageName)
-            withContext(Dispatchers.Main) {
-                view()?.playGame(packageName)
-            }
+            LastGameLauncher(this@LauncherFragmentPresenter)(packageName)
         }
     }
 
     /**
-     * Each call replaces getGamesJob without cancelling an earlier job, so onDestroy cancels only
-     * the most recent one. isFetchingGames stays true between the two interactor calls.
+     * Loads the game lists on a background coroutine and pushes them to the view on the main
+     * thread. It calls gameAppInteractor only when nothing is loaded yet or a refresh is asked for,
+     * stores the sorted lists and counts, then hands off to getLastPlayedGames. isFetchingGames
+     * marks the run while it is in progress. Each call replaces getGamesJob without cancelling an
+     * earlier job, so onDestroy cancels only the most recent one.
      */
     fun getGames(isRefresh: Boolean) {
         getGamesJob = launch(Dispatchers.Default) {
             isFetchingGames = true
-            compatibleGames = gameAppInteractor.getCompatibleGames(isRefresh)
-            unTestedGames = gameAppInteractor.getUnTestedGames(isRefresh)
-            // For example, 12 compatible and 3 untested games give totalGames = 15.
-            totalGames = compatibleGames.size + unTestedGames.size
-            isFetchingGames = false
+
+            // The no-network notice shows only when nothing is loaded yet, and the fetch still
+            // goes ahead.
+            if (!networkRepository.hasNetwork && totalGames == 0)
+                withContext(Dispatchers.Main) { view?.onNoNetworkConnection() }
+
+            var checkUpdate = false
+
+            // A cloud update check runs only after the first, empty load, once the view has been
+            // filled.
+            if (totalGames == 0) checkUpdate = true
+
+            if (totalGames == 0 || isRefresh) {
+                withContext(Dispatchers.Main) {
+                    if (totalGames == 0 && !isMappedWithSelectedGames)
+                        view?.showProgress()
+                    view?.onShowLauncherBackground(false)
+                }
+
+                val result = gameAppInteractor.getGameAppData()
+
+                if (result is Result.Success) {
+                    compatibleGames = result.data.compatibleGames
+                    unTestedGames = result.data.unTestedGames
+                    totalGames = result.data.totalGames
+                    isMappedWithSelectedGames = result.data.isMappedWithSelectedGames
+                    // Names are lower-cased for sorting, so "apex" and "Zelda" sort alphabetically
+                    // regardless of case.
+                    compatibleGames = compatibleGames.sortedBy {
+                        it.name.toLowerCase()
+                    }
+                    unTestedGames = unTestedGames.sortedBy {
+                        it.name.toLowerCase()
+                    }
+                }
+            }
+
             withContext(Dispatchers.Main) {
-                view()?.showGames(compatibleGames, unTestedGames)
+                view?.onGetCompatibleGames(compatibleGames)
+                view?.onGetUnTestedGames(unTestedGames)
+                view?.onShowEmptyView(totalGames == 0)
+
+                isFetchingGames = false
+
+                if (totalGames == 0) {
+                    view?.onShowLauncherBackground(true)
+                } else {
+                    // With no compatible games, the stored last-played game is reset before the
+                    // last-played list is refreshed.
+                    if (compatibleGames.isEmpty())
+                        gameAppInteractor.setLastPlayedGame("")
+                    getLastPlayedGames()
+                }
+            }
+
+            if (checkUpdate) {
+                Timber.d("[getGameAppData] Get updates from cloud!")
+                gameAppInteractor.getGameAppsUpdate()
             }
         }
     }
@@ -194,10 +246,7 @@ class LauncherFragmentPresenter @Inject constructor(
             view()?.showAppUsagePermissionDialog()
         } else {
             launch(Dispatchers.Default) {
-                val mostPlayedGames = gameAppInteractor.getMostPlayedGames()
-                withContext(Dispatchers.Main) {
-                    view()?.showMostPlayedGames(mostPlayedGames)
-                }
+                MostPlayedGamesLoader(this@LauncherFragmentPresenter)()
             }
         }
     }
@@ -312,10 +361,26 @@ class LauncherFragmentPresenter @Inject constructor(
      */
     fun getLastPlayedGames() {
         launch(Dispatchers.Default) {
-            playedGames = gameAppInteractor.getLastPlayedGames()
-            withContext(Dispatchers.Main) {
-                view()?.showLastPlayedGames(playedGames)
-            }
+            LastPlayedGamesLoader(this@LauncherFragmentPresenter)()
+        }
+    }
+
+    /**
+     * Publishes the played games to the view, or an empty list when there are no compatible games,
+     * and switches the launcher background to match.
+     */
+    fun showLastPlayedGames() {
+        if (compatibleGames.isEmpty()) {
+            Timber.d("[getLastPlayedGames] Last Played Games - set to empty")
+            view?.onGetLastPlayedGame(listOf())
+            // While a fetch is running, the background is left as it is, and getGames sets it after
+            // loading.
+            if (!isFetchingGames)
+                view?.onShowLauncherBackground(totalGames == 0)
+        } else {
+            Timber.d("[getLastPlayedGames] Last Played Games - size: ${playedGames.size}")
+            view?.onGetLastPlayedGame(playedGames)
+            view?.onShowLauncherBackground(playedGames.isNotEmpty())
         }
     }
 
@@ -346,21 +411,22 @@ class LauncherFragmentPresenter @Inject constructor(
     }
 
     /**
-     * Copies each emitted mode into sidedDeviceModeStatus. The finally block cancels the
-     * subscription channel when the job is cancelled or the stream ends, so onDestroy's cancel
-     * also releases it.
+     * Runs the sidedFwStatusModeObserver block, which hands each mode that arrives while a device
+     * is connected to handleSidedFwStatusMode on Main; consumeEach releases the subscription when
+     * onDestroy cancels the job or the stream ends.
      */
     private fun sidedFwStatusModeObserver() {
-        sidedFwStatusJob = launch(Dispatchers.Default) {
-            deviceInteractor.getSidedFwStatusMode().openSubscription().let { channel ->
-                try {
-                    for (mode in channel) {
-                        sidedDeviceModeStatus = mode
-                    }
-                } finally {
-                    channel.cancel()
-                }
-            }
+        sidedFwStatusJob = launch(Dispatchers.Default, block = sidedFwStatusModeObserver)
+    }
+
+    /**
+     * Records a new sided-device mode and tells the view, but only when the mode has changed, so
+     * duplicate updates never reach the view.
+     */
+    internal fun handleSidedFwStatusMode(mode: SidedDeviceMode) {
+        if (sidedDeviceModeStatus != mode) {
+            sidedDeviceModeStatus = mode
+            view()?.onGetSidedDeviceFwStatus(mode)
         }
     }
 

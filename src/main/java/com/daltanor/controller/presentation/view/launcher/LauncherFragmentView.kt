@@ -19,11 +19,7 @@ interface LauncherFragmentView : BaseBtView, BaseDeviceView {
     fun onNoNetworkConnection()
     fun onGetDeviceMode(mode: DeviceMode)
     fun onGetSidedDeviceFwStatus(sideHasFwUpdate: SidedDeviceMode)
-    /**
-     * This is the only list callback that takes a nullable list, so implementers must handle null
-     * as well as empty.
-     */
-    fun onGetLastPlayedGame(game: List<MainFeaturedGame>?)
+    fun onGetLastPlayedGame(game: List<MainFeaturedGame>)
     fun onGetMostPlayedGames(games: List<MainFeaturedGame>)
     fun onGetCompatibleGames(gameApps: List<GameApp>)
     fun onGetUnTestedGames(gameApps: List<GameApp>)

@@ -80,9 +80,7 @@ class AdsPagerLauncher(var context: Context, private var list: List<MainFeatured
     else list.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Every position is bound with the first game in list, so all cards show the same image
-        // and time, while clicks still report list[adapterPosition].
-        holder.populate(list[0])
+        holder.populate(list[position])
     }
 
     inner class ViewHolder(private val context: Context, private val view: View) :

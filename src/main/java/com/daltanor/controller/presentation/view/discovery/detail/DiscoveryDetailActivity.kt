@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController
 import com.facebook.imagepipeline.request.ImageRequestBuilder
+import com.google.android.material.tabs.TabLayoutMediator
 import com.daltanor.base.presentation.view.BaseActivity
 import com.daltanor.base.presentation.view.custom.ZoomOutPageTransformer
 import com.daltanor.base.presentation.view.custom.setSingleOnClickListener
@@ -31,7 +32,6 @@ import com.daltanor.controller.presentation.model.launcher.GameApp
 import com.daltanor.controller.presentation.model.launcher.MainFeaturedGame
 import com.daltanor.controller.presentation.view.common.Navigator
 import com.daltanor.controller.presentation.view.common.adapter.AdsPager2Adapter
-import com.daltanor.controller.presentation.view.common.custom.TabLayoutMediator
 import jp.wasabeef.fresco.processors.BlurPostprocessor
 import kotlinx.android.synthetic.main.activity_game_detail.*
 import kotlinx.android.synthetic.main.activity_game_detail.view.*
@@ -126,7 +126,7 @@ class DiscoveryDetailActivity : BaseActivity(), DiscoveryDetailView {
             if (game.featureImages.size > 1) {
                 tabIndicator.visibility = View.VISIBLE
                 TabLayoutMediator(tabIndicator!!, imagePager!!, true,
-                        TabLayoutMediator.OnConfigureTabCallback { _, _ -> }).attach()
+                        TabLayoutMediator.TabConfigurationStrategy { _, _ -> }).attach()
             } else {
                 tabIndicator.visibility = View.GONE
             }

@@ -17,7 +17,7 @@ interface GenreDetailView:BaseView {
     /**
      * The game argument is nullable, so implementations must handle null.
      */
-    fun onShowGameDetail(game: Game?)
+    fun onShowGameDetail(game: Game)
     fun onShowProgress()
     fun onHideProgress()
 }

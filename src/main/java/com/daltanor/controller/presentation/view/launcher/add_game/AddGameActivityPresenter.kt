@@ -52,7 +52,7 @@ class AddGameActivityPresenter @Inject constructor(
 
     fun addOrRemoveApp(app: App, isAdd: Boolean) {
         launch(Dispatchers.Default) {
-            val isSuccess = appInteractor.addOrRemoveApp(app, isAdd)
+            val isSuccess = appInteractor.addOrRemoveApp(app, isAdd) == true
             // A failed change sends no callback, so the view only ever sees true.
             if (isSuccess) {
                 withContext(Dispatchers.Main) {
