@@ -1,7 +1,8 @@
 /*
- * Even spacing for a grid of spanCount columns: every column gets the same width of gaps, with the
+ * Even spacing for a grid of spancount columns: every column gets the same width of gaps, with the
  * outer edges spaced too when includeEdge is set. In landscape the first row sits flush with the
- * top, so the short screen keeps its height for the items.
+ * top, so the short screen keeps its height for the items. A grid that changes its columns sets
+ * spancount to match.
  */
 package com.daltanor.base.presentation.view.custom
 
@@ -11,7 +12,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 class GridItemDecoration(
-    private val spanCount: Int,
+    var spancount: Int,
     private val spacing: Int,
     private val includeEdge: Boolean = true,
     private val orientation: Int = Configuration.ORIENTATION_PORTRAIT
@@ -20,16 +21,16 @@ class GridItemDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
-        val column = position % spanCount
-        val firstRow = position < spanCount
+        val column = position % spancount
+        val firstRow = position < spancount
         if (includeEdge) {
-            outRect.left = spacing - column * spacing / spanCount
-            outRect.right = (column + 1) * spacing / spanCount
+            outRect.left = spacing - column * spacing / spancount
+            outRect.right = (column + 1) * spacing / spancount
             if (firstRow && orientation != Configuration.ORIENTATION_LANDSCAPE) outRect.top = spacing
             outRect.bottom = spacing
         } else {
-            outRect.left = column * spacing / spanCount
-            outRect.right = spacing - (column + 1) * spacing / spanCount
+            outRect.left = column * spacing / spancount
+            outRect.right = spacing - (column + 1) * spacing / spancount
             if (!firstRow) outRect.top = spacing
         }
     }

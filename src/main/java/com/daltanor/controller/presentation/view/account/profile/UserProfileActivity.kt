@@ -667,6 +667,7 @@ class UserProfileActivity : ProfileNavActivity(), UserProfileActivityView {
                     onNoPairedDevice()
                 }
             }
+            else -> {}
         }
     }
 
@@ -683,6 +684,7 @@ class UserProfileActivity : ProfileNavActivity(), UserProfileActivityView {
                     onNoPairedDevice()
                 }
             }
+            else -> {}
         }
     }
 
@@ -700,6 +702,7 @@ class UserProfileActivity : ProfileNavActivity(), UserProfileActivityView {
                     onNoPairedDevice()
                 }
             }
+            else -> {}
         }
     }
 
