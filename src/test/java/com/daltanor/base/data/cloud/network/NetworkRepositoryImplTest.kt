@@ -1,0 +1,43 @@
+/*
+ * The network state stream: without an active network it starts DISCONNECTED, then follows the
+ * connectivity callback it registers, CONNECTED when a network comes up and DISCONNECTED when it
+ * is lost.
+ */
+package com.daltanor.base.data.cloud.network
+
+import android.content.Context
+import android.net.ConnectivityManager
+import com.daltanor.common.model.NetworkState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+
+@RunWith(RobolectricTestRunner::class)
+class NetworkRepositoryImplTest {
+    @Test
+    fun followsNetworkConnectedThenLost() {
+        val context = RuntimeEnvironment.getApplication()
+        val connectivity = shadowOf(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        connectivity.setActiveNetworkInfo(null)
+        val repository = NetworkRepositoryImpl(context, NetworkStateManager(context))
+
+        repository.onCreate()
+        assertEquals(NetworkState.DISCONNECTED, repository.networkState.valueOrNull)
+
+        val callback = connectivity.networkCallbacks.single()
+        val network = ShadowNetwork.newInstance(1)
+        callback.onAvailable(network)
+        assertEquals(NetworkState.CONNECTED, repository.networkState.valueOrNull)
+        assertTrue(repository.hasNetwork)
+
+        callback.onLost(network)
+        assertEquals(NetworkState.DISCONNECTED, repository.networkState.valueOrNull)
+        assertFalse(repository.hasNetwork)
+    }
+}
