@@ -3,8 +3,9 @@
  * on a presenter whose subclasses react through abstract hooks. onCreate calls each repository's
  * onCreate and starts one coroutine per channel. onDestroy calls each repository's onDestroy and
  * cancels those coroutines. Each coroutine keeps only the states it cares about and switches to
- * the main context before calling back. A showView flag, true between onResume and onPause, gates
- * the permission and settings requests sent to the view.
+ * the main context before calling back; adapter, ACL and GPS changes then reach the attached view
+ * too. A showView flag, true between onResume and onPause, gates the permission and settings
+ * requests sent to the view.
  */
 package com.daltanor.base.presentation.view.bluetooth
 
@@ -148,7 +149,7 @@ abstract class BaseBtPresenter<View : BaseBtView>(
                 when (locationGpsState) {
                     LocationGpsState.ENABLED,
                     LocationGpsState.DISABLED -> withContext(contextProvider.main) {
-                        onBtLocationGpsStateChanged(locationGpsState)
+                        updateBtLocationGpsState(locationGpsState)
                     }
                     else -> Unit
                 }
@@ -163,6 +164,7 @@ abstract class BaseBtPresenter<View : BaseBtView>(
                     BluetoothAdapterState.ENABLED,
                     BluetoothAdapterState.DISABLED -> withContext(contextProvider.main) {
                         onBtAdapterStateChanged(adapterState)
+                        view()?.onBtAdapterStateChanged(adapterState)
                     }
                     else -> Unit
                 }

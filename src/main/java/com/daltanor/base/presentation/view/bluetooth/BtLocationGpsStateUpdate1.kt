@@ -5,7 +5,7 @@ package com.daltanor.base.presentation.view.bluetooth
 
 import com.daltanor.common.model.LocationGpsState
 
-suspend fun BaseBtPresenter.updateBtLocationGpsState(state: LocationGpsState): Unit? {
+suspend fun BaseBtPresenter<*>.updateBtLocationGpsState(state: LocationGpsState): Unit? {
     onBtLocationGpsStateChanged(state)
 
     return view()?.onBtLocationGpsStateChanged(state)
