@@ -17,6 +17,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.daltanor.base.data.cloud.network.NetworkRepository;
@@ -637,7 +638,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Single cached ViewModelFactory. Every activity and fragment subcomponent passes it to its
      * module when the presenter is needed.
      */
-    private Provider<ViewModelFactory> viewModelFactoryProvider;
+    private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
     /**
      * String handed to the first Retrofit factory, alongside that stack's OkHttp client and Gson.
@@ -1299,7 +1300,7 @@ public final class DaggerAppComponent implements AppComponent {
                 .build();
         // The ViewModelFactory is cached and given the map provider. Since the map's values are
         // providers, this wiring builds no presenter.
-        this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create((Provider) this.mapOfClassOfAndProviderOfViewModelProvider));
+        this.viewModelFactoryProvider = (Provider) DoubleCheck.provider(ViewModelFactory_Factory.create((Provider) this.mapOfClassOfAndProviderOfViewModelProvider));
         // The three navigator providers take only their module. Each is cached, so every screen
         // that uses a given navigator type shares one object.
         this.provideNavigatorProvider = DoubleCheck.provider(CommonBaseModule_ProvideNavigatorFactory.create(commonBaseModuleParam));
