@@ -19,7 +19,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class BleDeviceMapper @Inject constructor() {
+class BleDeviceMapper @Inject constructor() {
     /**
      * Splits one payload into two four-byte versions, left then right, each formatted by
      * toFwVersion, so the result has either two entries or none.

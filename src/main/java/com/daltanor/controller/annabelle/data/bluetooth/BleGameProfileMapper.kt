@@ -22,7 +22,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class BleGameProfileMapper @Inject constructor() {
+class BleGameProfileMapper @Inject constructor() {
 
     /**
      * Null or empty data returns a GameProfile with its defaults and no control set here.

@@ -40,7 +40,7 @@ class BleProfileMapper @Inject constructor() {
         data: ByteArray?
     ): Info {
         val profileInfo = Info()
-        if (!data.isNullOrEmpty()) {
+        if (data != null && data.isNotEmpty()) {
             // A payload shorter than 20 bytes makes a later copyOfRange throw. The catch then
             // skips the assignment at the end, so the returned Info keeps its default control
             // instead of a half-filled one. For example, 15 bytes fail at the buttons slice, range

@@ -23,13 +23,11 @@ interface DeviceInteractor {
      * Because the channel is conflated, a late subscriber first receives the most recent state,
      * and unread older values are overwritten.
      */
-    val connectionState: ConflatedBroadcastChannel<ConnectionState>
-    val sidedDeviceConnectMode: ConflatedBroadcastChannel<SidedDeviceConnectMode>
-    /**
-     * The nullable element type lets null be published when there is no sided device.
-     */
-    val sidedDeviceSide: ConflatedBroadcastChannel<SidedDevice?>
-    val sidedDeviceSideFw: ConflatedBroadcastChannel<SidedDeviceMode?>
+    fun getConnectionState(): ConflatedBroadcastChannel<ConnectionState>
+    fun getSidedDeviceConnectMode(): ConflatedBroadcastChannel<SidedDeviceConnectMode>
+    fun getSidedDeviceSide(): ConflatedBroadcastChannel<SidedDevice>
+    fun getSidedFwStatusMode(): ConflatedBroadcastChannel<SidedDeviceMode>
+    val sidedDeviceSideFw: ConflatedBroadcastChannel<SidedDeviceMode> get() = getSidedFwStatusMode()
 
     suspend fun resetDevice(): Boolean
     suspend fun scanDevices(): Result<List<Device>>
@@ -46,13 +44,18 @@ interface DeviceInteractor {
     suspend fun getSidedConnectMode(): SidedDeviceConnectMode
     suspend fun hasPairedDevices(): Boolean
     suspend fun hasConnectedDevices(): Boolean
-    val isConnected: Boolean
+    fun isConnected(): Boolean
     suspend fun save(device: Device)
     suspend fun disconnect()
     suspend fun setDfuMode(): Result<SideConfigFwInfo>
     suspend fun getSidedFwStatus(
         sided: SidedDevice? = null, fromCache: Boolean = false
     ): Result<SidedDeviceMode>
+
+    /**
+     * forced = true reads the sides from the controller rather than from the stored copy.
+     */
+    suspend fun getSidedFwStatus(forced: Boolean): Result<SidedDeviceMode> = getSidedFwStatus(fromCache = !forced)
 
     /**
      * A call with a non-null SidedDevice and no fromCache argument resolves to this overload,

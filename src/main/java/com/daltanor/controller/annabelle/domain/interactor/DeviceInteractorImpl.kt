@@ -58,7 +58,7 @@ class DeviceInteractorImpl(
      * are used directly; construction throws ClassCastException if any other BleDeviceProvider
      * implementation is injected.
      */
-    private val bleDeviceRepository: BleDeviceRepositoryImpl = bleDeviceProvider as BleDeviceRepositoryImpl
+    internal val bleDeviceRepository: BleDeviceRepositoryImpl = bleDeviceProvider as BleDeviceRepositoryImpl
     /**
      * Guards connect against overlapping runs. connect sets it before the retrying lookup, and
      * every return path of connect and bleConnect sets it back to false.
@@ -284,7 +284,7 @@ class DeviceInteractorImpl(
             if (dbDevices.isEmpty()) {
                 Result.Error(CommonError.NoAppPairedDevices())
             } else {
-                connectedResult
+                connectedResult as Result.Error
             }
         }
     }
@@ -301,7 +301,7 @@ class DeviceInteractorImpl(
             // The repository's connect is run on the main dispatcher; the calling coroutine
             // suspends until it returns or throws.
             withContext(Dispatchers.Main) {
-                bleDeviceRepository.connect(connectedDevice)
+                bleConnectTryOrCatch(connectedDevice)
             }
             Timber.i("[connect] Device: Connected to device MAC address ${connectedDevice.address}")
 
@@ -398,7 +398,7 @@ class DeviceInteractorImpl(
         // The boolean hides the cause of a failure; the exception is only printed.
         return try {
             withContext(Dispatchers.Main) {
-                bleDeviceRepository.resetDevice()
+                resetDeviceTryOrCatch()
             }
             true
         } catch (e: Exception) {
@@ -444,7 +444,7 @@ class DeviceInteractorImpl(
         return bleSidedDeviceSideChannel
     }
 
-    override fun getSidedDeviceSideFw(): ConflatedBroadcastChannel<SidedDeviceMode> {
+    override fun getSidedFwStatusMode(): ConflatedBroadcastChannel<SidedDeviceMode> {
         return bleSidedDeviceSideFwChannel
     }
 
@@ -465,12 +465,12 @@ class DeviceInteractorImpl(
 
         // update sided BT service data
         device.sided = withContext(Dispatchers.Main) {
-            bleDeviceRepository.getSideBleDeviceInfo(fromCache)
+            getSidedDeviceLet1()
         }
 
         // update sided firmware version
         val result: List<String> = withContext(Dispatchers.Main) {
-            bleDeviceRepository.getSideFwVersion(fromCache)
+            getSidedDeviceLet2()
         }
         // Versions are copied only when both are present, index 0 for left and 1 for right. An
         // empty or one-entry list keeps whatever versions the fresh read carried.
@@ -481,7 +481,7 @@ class DeviceInteractorImpl(
 
         // save new data to db
         withContext(Dispatchers.Default) {
-            save(device)
+            getSidedDeviceLet3(device)
         }
 
         Timber.i("[getSidedDevice] Device: sided - ${device.sided}")
@@ -513,7 +513,7 @@ class DeviceInteractorImpl(
 
             // get sided BT device
             val sided: SidedDevice = withContext(Dispatchers.Main) {
-                bleDeviceRepository.getSidedDevice()
+                setDfuModeTryOrCatch1()
             }
             var currentSideId: Int
             // Chooses the single side to flash on this call. With BOTH, the non-master side goes
@@ -659,7 +659,7 @@ class DeviceInteractorImpl(
                 }
             }
             withContext(Dispatchers.Main) {
-                bleDeviceRepository.setDfuMode(dfuMode)
+                setDfuModeTryOrCatch2(dfuMode)
             }
 
             // scan for the current side device to get in DFU mode

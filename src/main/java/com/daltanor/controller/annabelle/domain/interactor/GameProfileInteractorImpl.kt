@@ -107,7 +107,7 @@ class GameProfileInteractorImpl @Inject constructor(
         toKeyId: Int
     ): Boolean = try {
         // Only in stand alone mode
-        if (isStandAlone()) {
+        if (isStandAlone) {
             // Unassign
             if (fromKeyId > 0) {
                 // Unassigned old control action
@@ -119,7 +119,7 @@ class GameProfileInteractorImpl @Inject constructor(
                         profile = profile,
                         actionIndex = actionIndex,
                         keyId = fromKeyId,
-                        assigned = false
+                        willAssign = false
                     )
                 }
 
@@ -140,7 +140,7 @@ class GameProfileInteractorImpl @Inject constructor(
                     profile = profile,
                     actionIndex = actionIndex,
                     keyId = toKeyId,
-                    assigned = true
+                    willAssign = true
                 )
             }
 
@@ -183,7 +183,7 @@ class GameProfileInteractorImpl @Inject constructor(
         profile: Profile
     ) {
         try {
-            if (isStandAlone()) {
+            if (isStandAlone) {
                 // The sensitivity value is read from the profile that was passed in, so the caller
                 // must set it on the profile before calling.
                 val sensitivity = when (stick) {
@@ -219,7 +219,7 @@ class GameProfileInteractorImpl @Inject constructor(
 
             // In standalone mode the device's game profile is reset before a new one is built
             // locally.
-            if (isStandAlone()) {
+            if (isStandAlone) {
                 withContext(Dispatchers.Main) {
                     bleDeviceRepository.resetGameProfile()
 

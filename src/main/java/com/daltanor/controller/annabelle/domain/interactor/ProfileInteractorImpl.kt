@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 
 @Singleton
 class ProfileInteractorImpl @Inject constructor(
-        val profileMapper: ProfileMapper,
+        profileMapper: ProfileMapper,
         dbDeviceRepository: DbDeviceRepository,
         dbProfileRepository: DbProfileRepository,
         dbDefProfileRepository: DbDefProfileRepository,
@@ -62,7 +62,7 @@ class ProfileInteractorImpl @Inject constructor(
         return profileMapper.getMappedControls(profile.info.control)
     }
 
-    private fun toMappedControl(leftKeyId: Int, rightKeyId: Int): MappedControl {
+    private fun toMappedControl(leftKeyId: Int, rightKeyId: Int): MappedControl? {
         return profileMapper.getMappedControl(leftKeyId, rightKeyId)
     }
 
@@ -75,7 +75,7 @@ class ProfileInteractorImpl @Inject constructor(
         try {
 
             // Push the new mapping to the controller when it runs standalone
-            if (isStandAlone()) {
+            if (isStandAlone) {
                 withContext(Dispatchers.Main) {
                     bleDeviceRepository.remapControl(
                             leftKeyId = leftKeyId,
@@ -132,11 +132,11 @@ class ProfileInteractorImpl @Inject constructor(
      */
     override suspend fun setSensitivity(position: AnalogStick, profile: Profile): Boolean {
         try {
-            if (isStandAlone()) {
+            if (isStandAlone) {
                 withContext(Dispatchers.Main) {
                     bleDeviceRepository.setStickSensitivity(
-                            analogStick = position,
-                            newProfile = profile
+                            position = position,
+                            profile = profile
                     )
                 }
             }

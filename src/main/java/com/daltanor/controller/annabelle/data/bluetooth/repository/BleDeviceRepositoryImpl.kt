@@ -94,6 +94,7 @@ class BleDeviceRepositoryImpl(
 
                         val enableNotification = enableNotification(chUuid, readChUuid)
                     }
+                    else -> Unit
                 }
             }
         }
@@ -152,6 +153,7 @@ class BleDeviceRepositoryImpl(
 
                         currentDeviceFwNotifyData = it.data.hexString()
                     }
+                    else -> Unit
                 }
             }
         }

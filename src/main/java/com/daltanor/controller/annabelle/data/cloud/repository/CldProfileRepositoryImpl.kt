@@ -64,7 +64,7 @@ class CldProfileRepositoryImpl @Inject constructor(
                         Timber.i("[createProfile] request body = ${this.getRequestBodyString()}")
                     }),
                 transform = {
-                    cloudProfileMapper.toProfile(it)
+                    cloudProfileMapper.toProfile(it)!!
                 },
                 default = CldProfileEntity()
             )
@@ -113,7 +113,7 @@ class CldProfileRepositoryImpl @Inject constructor(
             request(
                 call = cloudProfileApi.getDefaultProfile(appPackageName),
                 transform = {
-                    cloudProfileMapper.toProfile(it)
+                    cloudProfileMapper.toProfile(it)!!
                 },
                 default = CldProfileEntity()
             )

@@ -95,10 +95,10 @@ class GameProfileMapper @Inject constructor(
             // isHoldCapable comes from the action, not the key press, so the UI can tell which
             // actions need hold-capable buttons.
             mappedGameControls.add(MappedGameControl(
-                    actionId = gameAction.index,
+                    actionIndex = gameAction.index,
                     keyId = gameKeyPress.id,
-                    actionName = gameActionName,
-                    imageId = gameKeyPressImageId,
+                    name = gameActionName,
+                    keyImageId = gameKeyPressImageId,
                     isHoldCapable = gameAction.isHoldCapable
             ))
         }
@@ -159,8 +159,8 @@ class GameProfileMapper @Inject constructor(
                     }
 
                     val gameKeyPressOption = GameKeyPressOption(
-                            id = gameKeyPress.id,
-                            imageId = gameKeyPressImageId,
+                            keyId = gameKeyPress.id,
+                            keyImageId = gameKeyPressImageId,
                             indexOrder = orderIndex
                     )
 

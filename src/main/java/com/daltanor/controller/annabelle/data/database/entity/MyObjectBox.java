@@ -85,7 +85,7 @@ public class MyObjectBox {
         // Entity flags 1 are set on exactly the entities that hold a relation property, in both
         // the plain and the Def sets.
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 6311614905013926665L).flags(5);
+        entityBuilder.property("id", 6).id(1, 6311614905013926665L).flags(1);
         entityBuilder.property("leftStickSensitivity", 5).id(2, 1880135358411653534L).flags(4);
         entityBuilder.property("rightStickSensitivity", 5).id(3, 8619651154730390692L).flags(4);
         // A to-one relation: controlId holds the target's id, "DbGameControlEntity" names the
@@ -101,7 +101,7 @@ public class MyObjectBox {
         // Has no entity flags and no relations; its 20 mapping properties (ids 2 to 21) all use
         // type 5, unlike the type-9 mappings in DbGameControlEntity.
         entityBuilder.id(4, 6035111226810266638L).lastPropertyId(21, 8171336460818735577L);
-        entityBuilder.property("id", 6).id(1, 2335214446950911630L).flags(5);
+        entityBuilder.property("id", 6).id(1, 2335214446950911630L).flags(1);
         entityBuilder.property("l2", 5).id(2, 8606525123261450341L).flags(4);
         entityBuilder.property("l1", 5).id(3, 168429826369817424L).flags(4);
         entityBuilder.property("l3", 5).id(4, 8453002446591305864L).flags(4);
@@ -129,7 +129,7 @@ public class MyObjectBox {
         entityBuilder = modelBuilder.entity("DbProfileEntity");
         entityBuilder.id(7, 6861520330034564667L).lastPropertyId(11, 2248218514770311544L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 8685203103174471376L).flags(5);
+        entityBuilder.property("id", 6).id(1, 8685203103174471376L).flags(1);
         // appPackageName and name each take flags 2080 and their own index (4 and 5), the same
         // combination DbDeviceEntity uses for displayName. Other strings here, such as displayName
         // and deviceId, have neither.
@@ -155,7 +155,7 @@ public class MyObjectBox {
         // the next property added here needs id 5, not 4.
         entityBuilder.id(11, 3497444850478893488L).lastPropertyId(4, 1021629087981630445L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 1077729431674595607L).flags(5);
+        entityBuilder.property("id", 6).id(1, 1077729431674595607L).flags(1);
         // Each relation owns its own index id (10 here, 11 below), taken from the shared index
         // sequence.
         entityBuilder.property("controlId", "DbControlEntity", "control", 11).id(2, 1746256056351307253L).flags(1548).indexId(10, 3126517255587024424L);
@@ -170,7 +170,7 @@ public class MyObjectBox {
         // entry; sensitivities live in DbGameProfileEntity. With the four longPress entries this
         // gives 25 properties.
         entityBuilder.id(5, 6825454909186252527L).lastPropertyId(25, 8052294970924281838L);
-        entityBuilder.property("id", 6).id(1, 4323685235542990126L).flags(5);
+        entityBuilder.property("id", 6).id(1, 4323685235542990126L).flags(1);
         // Throughout the model, properties of types 1, 5 and 6 other than id take flags 4, while
         // type-9 properties take no flags unless they are indexed.
         entityBuilder.property("l2", 9).id(2, 7550940161273274097L);
@@ -205,7 +205,7 @@ public class MyObjectBox {
         // Declaration order need not follow ids: deviceId is listed fourth but has id 7, the
         // highest, which is why lastPropertyId carries its UID.
         entityBuilder.id(21, 3124775918508835598L).lastPropertyId(7, 4590750446672638154L);
-        entityBuilder.property("id", 6).id(1, 9212604642486706121L).flags(5);
+        entityBuilder.property("id", 6).id(1, 9212604642486706121L).flags(1);
         entityBuilder.property("type", 9).id(2, 6203971701552025901L);
         entityBuilder.property("model", 9).id(3, 4415599632164451140L);
         entityBuilder.property("deviceId", 9).id(7, 4590750446672638154L);
@@ -220,7 +220,7 @@ public class MyObjectBox {
         // Property ids skip 6, 8 and 9; those numbers lie below lastPropertyId 20 and must not be
         // given to new properties.
         entityBuilder.id(20, 4645292852104599410L).lastPropertyId(20, 8250490557112132265L);
-        entityBuilder.property("id", 6).id(1, 8752471766778172947L).flags(5);
+        entityBuilder.property("id", 6).id(1, 8752471766778172947L).flags(1);
         entityBuilder.property("name", 9).id(2, 193086926590809711L);
         // displayName is this entity's only indexed property and owns index 20, the highest index
         // id declared.
@@ -247,7 +247,7 @@ public class MyObjectBox {
         // Only ids 1, 2 and 5 to 9 are declared, in the order 1, 2, 6, 7, 5, 8, 9. lastPropertyId
         // is 11 with a UID no property here uses, so new properties start at 12.
         entityBuilder.id(13, 4538867956547162998L).lastPropertyId(11, 6586867656840044568L);
-        entityBuilder.property("id", 6).id(1, 6021173670979218462L).flags(5);
+        entityBuilder.property("id", 6).id(1, 6021173670979218462L).flags(1);
         entityBuilder.property("packageName", 9).id(2, 7066618304598363901L);
         entityBuilder.property("appName", 9).id(6, 5361441607224358709L);
         entityBuilder.property("launchMode", 5).id(7, 8241129130483389481L).flags(4);
@@ -263,7 +263,7 @@ public class MyObjectBox {
         // lastPropertyId does match gameProfileId at 3.
         entityBuilder.id(17, 9188293120075995068L).lastPropertyId(3, 1400242002499880314L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 5518841928570347696L).flags(5);
+        entityBuilder.property("id", 6).id(1, 5518841928570347696L).flags(1);
         // Indexes 14 and 19 need not be adjacent; each relation simply keeps the global index id
         // it was given.
         entityBuilder.property("controlId", "DbDefControlEntity", "control", 11).id(2, 5051942616915606963L).flags(1548).indexId(14, 1656920073517253849L);
@@ -277,7 +277,7 @@ public class MyObjectBox {
         // uses entity id 18 and its own UIDs, so the two entities are stored separately.
         entityBuilder.id(18, 779689213199213038L).lastPropertyId(11, 7717143176624407288L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 6719200431286476532L).flags(5);
+        entityBuilder.property("id", 6).id(1, 6719200431286476532L).flags(1);
         entityBuilder.property("appPackageName", 9).id(2, 6743495533379806221L).flags(2080).indexId(15, 6922637899344745204L);
         entityBuilder.property("name", 9).id(3, 215474164604071653L).flags(2080).indexId(16, 4677994465382675857L);
         entityBuilder.property("displayName", 9).id(4, 3831064527703138858L);
@@ -299,7 +299,7 @@ public class MyObjectBox {
         // game-control entity.
         entityBuilder.id(19, 5395145763448817585L).lastPropertyId(4, 3943416021176366554L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 3693622409564055498L).flags(5);
+        entityBuilder.property("id", 6).id(1, 3693622409564055498L).flags(1);
         entityBuilder.property("leftStickSensitivity", 5).id(2, 2573331126166842461L).flags(4);
         entityBuilder.property("rightStickSensitivity", 5).id(3, 6904582365879982561L).flags(4);
         entityBuilder.property("controlId", "DbDefGameControlEntity", "control", 11).id(4, 3943416021176366554L).flags(1548).indexId(18, 6726619695506253436L);
@@ -311,7 +311,7 @@ public class MyObjectBox {
         // Same 21 property names, types and flags as DbControlEntity, under entity id 14 with
         // separate UIDs.
         entityBuilder.id(14, 8767418816389629081L).lastPropertyId(21, 7855582149022435527L);
-        entityBuilder.property("id", 6).id(1, 2208099322349474554L).flags(5);
+        entityBuilder.property("id", 6).id(1, 2208099322349474554L).flags(1);
         entityBuilder.property("l2", 5).id(2, 8847076549818787080L).flags(4);
         entityBuilder.property("l1", 5).id(3, 1597286883809816198L).flags(4);
         entityBuilder.property("l3", 5).id(4, 5205728689647255470L).flags(4);
@@ -340,7 +340,7 @@ public class MyObjectBox {
         // Mirrors DbGameControlEntity under entity id 15, and lastPropertyId again matches start
         // at 25.
         entityBuilder.id(15, 9143861210578008636L).lastPropertyId(25, 6946302617901633653L);
-        entityBuilder.property("id", 6).id(1, 9004949829644574287L).flags(5);
+        entityBuilder.property("id", 6).id(1, 9004949829644574287L).flags(1);
         entityBuilder.property("l2", 9).id(2, 2102811456289446153L);
         entityBuilder.property("l1", 9).id(3, 5450015438640614120L);
         entityBuilder.property("l3", 9).id(4, 5307442543724622888L);

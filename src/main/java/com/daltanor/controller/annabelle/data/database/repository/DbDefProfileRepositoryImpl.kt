@@ -72,7 +72,7 @@ class DbDefProfileRepositoryImpl @Inject constructor(
         }
         // Marks the profile as not synced and stamps lastUpdated in whole seconds, e.g.
         // 1700000000500 ms becomes 1700000000.
-        profile.syncedWithCloud = false
+        profile.isSyncedWithCloud = false
         profile.lastUpdated = System.currentTimeMillis() / 1000
 
         return (dbDefProfileMapper.toEntity(profile)?.let {

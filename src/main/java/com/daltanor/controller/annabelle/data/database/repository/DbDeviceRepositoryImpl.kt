@@ -59,7 +59,7 @@ class DbDeviceRepositoryImpl @Inject constructor(
             devices.forEach {
                 // Every device is saved again, with active true only for the one whose address
                 // matches.
-                it.active = it.address == device.address
+                it.isActive = it.address == device.address
                 val dbEntity = dbDeviceMapper.toEntity(it)
                 dbDevice.save(dbEntity)
             }
@@ -76,7 +76,7 @@ class DbDeviceRepositoryImpl @Inject constructor(
         if (storedDevice != null) {
             devices.forEach {
                 val dbEntity = it.apply {
-                    active = this.address == storedDevice.address
+                    isActive = this.address == storedDevice.address
                 }
                 dbDevice.save(dbDeviceMapper.toEntity(dbEntity))
             }
@@ -85,11 +85,11 @@ class DbDeviceRepositoryImpl @Inject constructor(
             // Unknown address: all stored devices are cleared first, then the argument is marked
             // active, saved as a new entry and returned.
             devices.forEach {
-                it.active = false
+                it.isActive = false
                 val dbEntity = dbDeviceMapper.toEntity(it)
                 dbDevice.save(dbEntity)
             }
-            device.active = true
+            device.isActive = true
             dbDevice.save(dbDeviceMapper.toEntity(device))
         }
         return device

@@ -73,7 +73,7 @@ class DbProfileRepositoryImpl @Inject constructor(
         }
         // Flags the profile as unsynced and stores lastUpdated in whole seconds, e.g.
         // 1700000000500 ms becomes 1700000000.
-        profile.syncedWithCloud = false
+        profile.isSyncedWithCloud = false
         profile.lastUpdated = System.currentTimeMillis() / 1000
 
         return (dbProfileMapper.toEntity(profile)?.let {

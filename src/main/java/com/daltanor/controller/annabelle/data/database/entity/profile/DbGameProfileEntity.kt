@@ -3,6 +3,7 @@
  */
 package com.daltanor.controller.annabelle.data.database.entity.profile
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -13,8 +14,9 @@ data class DbGameProfileEntity(
     var leftStickSensitivity: Int = 0,
     var rightStickSensitivity: Int = 0,
 ) {
-    // Initialized by the ObjectBox bytecode transformer
-    lateinit var control: ToOne<DbGameControlEntity>
+    // Set up here, as the ObjectBox byte-code transformer would; the cursor sets __boxStore on put and get
+    @JvmField @Transient var __boxStore: BoxStore? = null
+    @JvmField var control: ToOne<DbGameControlEntity> = ToOne(this, DbGameProfileEntity_.control)
 
     /**
      * Delegates to the all-defaults constructor first, so sensitivities start at 0 and control

@@ -4,6 +4,7 @@
  */
 package com.daltanor.controller.annabelle.data.database.entity.profile
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -12,9 +13,10 @@ import io.objectbox.relation.ToOne
 data class DbInfoEntity(
     @Id var id: Long = 0,
 ) {
-    // Initialized by the ObjectBox bytecode transformer
-    lateinit var gameProfile: ToOne<DbGameProfileEntity>
-    lateinit var control: ToOne<DbControlEntity>
+    // Set up here, as the ObjectBox byte-code transformer would; the cursor sets __boxStore on put and get
+    @JvmField @Transient var __boxStore: BoxStore? = null
+    @JvmField var gameProfile: ToOne<DbGameProfileEntity> = ToOne(this, DbInfoEntity_.gameProfile)
+    @JvmField var control: ToOne<DbControlEntity> = ToOne(this, DbInfoEntity_.control)
 
     /**
      * Runs the no-argument constructor first so both ToOne fields exist before their targets are

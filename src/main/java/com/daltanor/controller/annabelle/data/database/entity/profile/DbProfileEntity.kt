@@ -4,6 +4,7 @@
  */
 package com.daltanor.controller.annabelle.data.database.entity.profile
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -26,7 +27,9 @@ data class DbProfileEntity(
      * Relation to the mapping data; the secondary constructor assigns its target right after
      * this() returns.
      */
-    lateinit var info: ToOne<DbInfoEntity>
+    @JvmField var info: ToOne<DbInfoEntity> = ToOne(this, DbProfileEntity_.info)
+    // set by the cursor on put and get, as the ObjectBox byte-code transformer would
+    @JvmField @Transient var __boxStore: BoxStore? = null
 
     constructor(infoEntity: DbInfoEntity) : this() {
         this.info.target = infoEntity

@@ -4,6 +4,7 @@
  */
 package com.daltanor.controller.annabelle.data.database.entity.profile_default
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -14,12 +15,12 @@ data class DbDefGameProfileEntity(
     var leftStickSensitivity: Int = 0,
     var rightStickSensitivity: Int = 0
 ) {
-    // Relation object is set up by ObjectBox
-    lateinit var control: ToOne<DbDefGameControlEntity>
+    // Relation object set up here, as the ObjectBox byte-code transformer would; the cursor sets __boxStore
+    @JvmField @Transient var __boxStore: BoxStore? = null
+    @JvmField var control: ToOne<DbDefGameControlEntity> = ToOne(this, DbDefGameProfileEntity_.control)
     constructor(
         controlEntity: DbDefGameControlEntity,
     ) : this(){
-        // Needs control already initialized by ObjectBox; a lateinit read before that throws.
         control.target = controlEntity
     }
 }

@@ -4,6 +4,7 @@
  */
 package com.daltanor.controller.annabelle.data.database.entity.profile_default
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -22,11 +23,12 @@ data class DbDefProfileEntity(
     var isSyncedWithCloud: Boolean = false,
     var lastUpdated: Long = 0L
 ) {
-    lateinit var info: ToOne<DbDefInfoEntity>
+    @JvmField var info: ToOne<DbDefInfoEntity> = ToOne(this, DbDefProfileEntity_.info)
+    // set by the cursor on put and get, as the ObjectBox byte-code transformer would
+    @JvmField @Transient var __boxStore: BoxStore? = null
 
     /**
-     * This constructor assigns info.target right after this() returns, so info must already be
-     * initialized by then, or lateinit access throws.
+     * This constructor assigns info.target right after this() returns, once info is set up.
      */
     constructor(infoEntity: DbDefInfoEntity) : this() {
         this.info.target = infoEntity

@@ -124,7 +124,7 @@ class CldProfileMapper @Inject constructor(
             // Every profile built here is tagged with the cloud profile type and marked as synced,
             // whatever its local state was before upload.
             this.type = ProfileType.CLOUD.id
-            this.syncedWithCloud = true
+            this.isSyncedWithCloud = true
             this.lastUpdated = entity.lastUpdated
         }
         return profile

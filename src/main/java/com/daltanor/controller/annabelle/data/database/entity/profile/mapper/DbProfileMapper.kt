@@ -125,7 +125,7 @@ class DbProfileMapper @Inject constructor(
             // Derived rather than stored: memorySlotIndex 0, the entity default, gives false, and
             // 2 gives true. toEntity writes back only memorySlotIndex, so the flag always follows
             // the slot on a round trip.
-            this.assigned = entity.memorySlotIndex > 0
+            this.isAssigned = entity.memorySlotIndex > 0
             this.isActive = entity.isActive
             this.isSyncedWithCloud = entity.isSyncedWithCloud
             this.lastUpdated = entity.lastUpdated
