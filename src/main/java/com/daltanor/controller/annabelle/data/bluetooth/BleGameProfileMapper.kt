@@ -47,9 +47,8 @@ class BleGameProfileMapper @Inject constructor() {
             var index = 1
             var pos = 0
 
-            // Everything from index 2 up to, but not including, the final byte is walked as
-            // consecutive 8-byte button records.
-            val buttonActions = data.sliceArray(BUTTONS_MAPPING_START_INDEX until (data.size - 1))
+            // Everything from index 2 to the end is walked as consecutive 8-byte button records.
+            val buttonActions = data.sliceArray(BUTTONS_MAPPING_START_INDEX until data.size)
 
             // pos counts 0 to 7 within a record and index counts records from 1; pos 0 is the key
             // id, only logged, pos 1 is passed over, and pos 2 to 7 give the six action bytes. A

@@ -67,9 +67,9 @@ class FwDataMapper @Inject constructor(private val context: Context) {
             // first throws when no name contains the text; the catch below then returns null. With
             // several matches, the first in listing order wins.
             val fileName = fileNames.first { it.contains(nameContains) }
-            // clear previously copied zip files from the cache before copying the asset
+            // clear this side's previously copied zip files from the cache before copying the asset
             context.cacheDir.apply {
-                this.listFiles().filter { it.name.endsWith(".zip") }.forEach { it.delete() }
+                this.listFiles().filter { it.name.endsWith(".zip") && it.name.contains(nameContains) }.forEach { it.delete() }
             }.also {
                 // The copy keeps the asset's own name inside the cache directory.
                 ret = File(it, fileName).apply {

@@ -28,7 +28,7 @@ class DbDefProfileRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getProfileByName(name: String): Profile? {
-        val dbEntity = dbDefProfile.get(name)
+        val dbEntity = dbDefProfile.getByName(name)
         val model = dbDefProfileMapper.toProfile(dbEntity)
         return model
     }

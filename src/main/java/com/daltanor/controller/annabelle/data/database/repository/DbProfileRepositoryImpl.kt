@@ -27,7 +27,7 @@ class DbProfileRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getProfileByName(name: String): Profile? {
-        val dbEntity = dbProfile.get(name)
+        val dbEntity = dbProfile.getByName(name)
         val model = dbProfileMapper.toProfile(dbEntity)
         return model
     }

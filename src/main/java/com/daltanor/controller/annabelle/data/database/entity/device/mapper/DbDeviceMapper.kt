@@ -2,7 +2,7 @@
  * Converts stored device rows to presentation Device objects and back. On the way in it also
  * resolves a DeviceType through DbDeviceTypeMapper from the row's name, and splits the left and
  * right side fields into a separate SidedDevice. On the way out the type is not written, so each
- * read derives it again from the name. Both directions copy connectMode into deviceMode as well.
+ * read derives it again from the name.
  */
 package com.daltanor.controller.annabelle.data.database.entity.device.mapper
 
@@ -36,9 +36,7 @@ class DbDeviceMapper @Inject constructor(
                 rightAddress = entity.rightAddress
                 rightBatteryLevel = entity.rightBatteryLevel
                 rightChargingStatus = entity.rightChargingStatus
-                // deviceMode is filled from connectMode, not from the row's own deviceMode, so the
-                // two always match on read.
-                deviceMode = entity.connectMode
+                deviceMode = entity.deviceMode
             }
 
             Device().apply {
@@ -68,8 +66,8 @@ class DbDeviceMapper @Inject constructor(
     }
 
     /**
-     * The side fields come from device.sided. deviceMode again copies sided.connectMode, so what
-     * is stored matches what toDevice would rebuild.
+     * The side fields come from device.sided, so what is stored matches what toDevice would
+     * rebuild.
      */
     fun toEntity(device: Device): DbDeviceEntity {
         return DbDeviceEntity().apply {
@@ -90,7 +88,7 @@ class DbDeviceMapper @Inject constructor(
             rightAddress = device.sided.rightAddress
             rightBatteryLevel = device.sided.rightBatteryLevel
             rightChargingStatus = device.sided.rightChargingStatus
-            deviceMode = device.sided.connectMode
+            deviceMode = device.sided.deviceMode
         }
     }
 }

@@ -111,7 +111,7 @@ class DbProfileMapper @Inject constructor(
 
         // The device type is not stored on the entity; it is worked out from deviceId every time a
         // profile is read.
-        val deviceType = deviceTypeMapper.getType(entity.deviceId)
+        val deviceType = deviceTypeMapper.getTypeByDeviceId(entity.deviceId)
         return Profile().apply {
             this.id = entity.id
             this.appPackageName = entity.appPackageName

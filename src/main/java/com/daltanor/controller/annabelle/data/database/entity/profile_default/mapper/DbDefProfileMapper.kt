@@ -112,7 +112,7 @@ class DbDefProfileMapper @Inject constructor(
             }
             // Device type is not stored on the entity. It is looked up from deviceId on each read,
             // so a change in that lookup shows up without touching the database.
-            deviceType = controllerTypeMapper.getType(entity.deviceId)
+            deviceType = controllerTypeMapper.getTypeByDeviceId(entity.deviceId)
             type = entity.type
             memorySlotIndex = entity.memorySlotIndex
             // A slot index above zero marks the profile as assigned: index 0 gives false, index 2
