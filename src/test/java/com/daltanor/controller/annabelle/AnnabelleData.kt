@@ -1,6 +1,6 @@
 /*
  * Test helper: the controller-accessory data layer built as AnnabelleDbModule, AnnabelleBtModule
- * and AnnabelleCloudModule build it, on the app's own ObjectBox store ("annabelleBoxStore").
+ * and AnnabelleCloudModule build it (with no controller connected), on the app's own ObjectBox store ("annabelleBoxStore").
  * close() closes the store and deletes its files.
  */
 package com.daltanor.controller.annabelle
@@ -11,6 +11,7 @@ import com.daltanor.common.util.CoroutineContextProvider
 import com.daltanor.controller.annabelle.data.bluetooth.BleDeviceMapper
 import com.daltanor.controller.annabelle.data.bluetooth.BleGameProfileMapper
 import com.daltanor.controller.annabelle.data.bluetooth.BleProfileMapper
+import com.daltanor.controller.annabelle.data.bluetooth.BtDeviceMapper
 import com.daltanor.controller.annabelle.data.cloud.entity.profile.mapper.CldProfileMapper
 import com.daltanor.controller.annabelle.data.common.mapper.ProfileMapper
 import com.daltanor.controller.annabelle.data.database.entity.DbGameLaunchMapper
@@ -43,11 +44,17 @@ class AnnabelleData {
         cloud.provideCloudProfileApi(cloud.provideRetrofit(cloud.provideProfileEndPoint(), cloud.provideOKHttpClient(context), cloud.provideGson())),
         CldProfileMapper(typeMapper)
     )
+    private val btManager = context.getSystemService(BluetoothManager::class.java)
     val bleDeviceProvider = bt.provideBleDeviceProvider(
         CoroutineContextProvider(), bt.provideBleChUuid(), bt.provideBleChReadUuid(), bt.provideBleChWriteUuid(),
-        BleDeviceMapper(), BleProfileMapper(), BleGameProfileMapper(), profileMapper,
-        context.getSystemService(BluetoothManager::class.java)
+        BleDeviceMapper(), BleProfileMapper(), BleGameProfileMapper(), profileMapper, btManager
     )
+    val btRepository = bt.provideBtRepository(context, btManager)
+    val bleScannerRepository = BtDeviceMapper(typeMapper).let { btDeviceMapper ->
+        bt.provideBleSannerRepository(context, btRepository, btDeviceMapper, bt.provideScanner(
+            bt.provideBleServiceAdsUuid(), bt.provideBleServiceDfuAdsUuid(), bt.provideBleScanner(btManager), btDeviceMapper
+        ))
+    }
 
     fun close() {
         store.close()
