@@ -111,7 +111,7 @@ class DbProfileMapper @Inject constructor(
 
         // The device type is not stored on the entity; it is worked out from deviceId every time a
         // profile is read.
-        val deviceType = deviceTypeMapper.getType(entity.deviceId)
+        val deviceType = deviceTypeMapper.getTypeByDeviceId(entity.deviceId)
         return Profile().apply {
             this.id = entity.id
             this.appPackageName = entity.appPackageName
@@ -125,7 +125,7 @@ class DbProfileMapper @Inject constructor(
             // Derived rather than stored: memorySlotIndex 0, the entity default, gives false, and
             // 2 gives true. toEntity writes back only memorySlotIndex, so the flag always follows
             // the slot on a round trip.
-            this.assigned = entity.memorySlotIndex > 0
+            this.isAssigned = entity.memorySlotIndex > 0
             this.isActive = entity.isActive
             this.isSyncedWithCloud = entity.isSyncedWithCloud
             this.lastUpdated = entity.lastUpdated
