@@ -1,0 +1,51 @@
+/*
+ * Plain stand-in for the engine's Google-services support. The services count as installed when
+ * the engine holds the Google services package; installGApps copies the host's own Google packages
+ * into the engine where the host has them. The stand-in has no Google account.
+ */
+package com.melsavio.supreme;
+
+import android.content.ComponentName;
+import android.content.pm.PackageInfo;
+
+import com.melsavio.supreme.client.core.CoreManager;
+import com.melsavio.supreme.client.core.VirtualCore;
+import com.melsavio.supreme.remote.InstallOptions;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class GmsSupport {
+    private static final String GMS = "com.google.android.gms";
+    private static final List<String> GOOGLE_PACKAGES = Arrays.asList(GMS, "com.android.vending", "com.google.android.gsf");
+
+    public static final ComponentName GMS_ERROR = new ComponentName(GMS, GMS + ".common.api.GoogleApiActivity");
+
+    public static boolean isGoogleAppOrService(String packageName) {
+        return GOOGLE_PACKAGES.contains(packageName);
+    }
+
+    public static boolean isInstalledGoogleService() {
+        return VirtualCore.get().isAppInstalled(GMS);
+    }
+
+    public static String getGoogleAccount() {
+        return null;
+    }
+
+    public static void uninstallGApps() {
+        for (String packageName : GOOGLE_PACKAGES) {
+            CoreManager.get().uninstallPackage(packageName);
+        }
+    }
+
+    public static void installGApps(int userId) {
+        for (String packageName : GOOGLE_PACKAGES) {
+            PackageInfo host = VirtualCore.get().getOutsidePackageInfo(packageName, 0);
+            if (host != null && host.applicationInfo != null) {
+                VirtualCore.get().installPackage(host.applicationInfo.sourceDir,
+                        InstallOptions.makeOptions(false, false, InstallOptions.UpdateStrategy.FORCE_UPDATE));
+            }
+        }
+    }
+}
