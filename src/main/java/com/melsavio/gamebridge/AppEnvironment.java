@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.melsavio.gameassistant.convert.log.Logger;
+import com.melsavio.gameassistant.convert.util.Logger;
 import com.melsavio.gameassistant.czkeymap.bean.KeyMapConfig;
 import com.melsavio.gameassistant.czkeymap.KeyMapManager;
 import com.melsavio.gameassistant.utils.JsonUtils;

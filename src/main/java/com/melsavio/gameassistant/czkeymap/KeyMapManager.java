@@ -12,7 +12,7 @@ import android.graphics.PointF;
 
 import com.melsavio.gameassistant.convert.gamepad.bean.GamePadInfo;
 import com.melsavio.gameassistant.czkeymap.bean.KeyMapConfig;
-import com.melsavio.gameassistant.czkeymap.bean.KeyMappingInfo;
+import com.melsavio.gameassistant.convert.bean.KeyMappingInfo;
 import com.melsavio.supreme.client.ipc.ServiceManagerNative;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
-import com.melsavio.gameassistant.convert.log.Logger;
+import com.melsavio.gameassistant.convert.util.Logger;
 import com.melsavio.gameassistant.czkeymap.utils.PermissionUtils;
 import com.melsavio.gameassistant.czkeymap.KeyMapManager;
 import com.melsavio.gamebridge.AppEnvironment;
@@ -25,8 +25,8 @@ import com.melsavio.gamebridge.model.AppInfo;
 import com.melsavio.gamebridge.utils.AddonHelper;
 import com.melsavio.supreme.GmsSupport;
 import com.melsavio.supreme.client.core.VirtualCore;
-import com.melsavio.supreme.client.manager.VActivityManager;
-import com.melsavio.supreme.client.manager.VPackageManager;
+import com.melsavio.supreme.client.ipc.VActivityManager;
+import com.melsavio.supreme.client.ipc.VPackageManager;
 import com.melsavio.supreme.client.stub.StubManifest;
 import com.melsavio.supreme.helper.compat.PermissionCompat;
 import com.melsavio.supreme.helper.utils.ArrayUtils;

@@ -158,7 +158,7 @@ public class ProxyConvertHelper extends ConvertHelper {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                KeyMapManager.getInstance().showToast(R.string.use_razer_game_pad);
+                KeyMapManager.getInstance().showToast2(R.string.use_razer_game_pad);
             }
         });
     }

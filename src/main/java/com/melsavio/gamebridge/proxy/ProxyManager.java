@@ -317,7 +317,7 @@ public class ProxyManager {
             LogUtil.d("Dev.W", "CrashHandler: " + err);
             // FLAG_ACTIVITY_NEW_TASK is required because the launch comes from a context that is
             // not an activity.
-            AppEnvironment.getContext().startActivity(new Intent(Intent.ACTION_MAIN)
+            AppEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_MAIN)
                     .addCategory(Intent.CATEGORY_HOME)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("EXTRA_REPORT_ERROR", err));

@@ -190,7 +190,7 @@ public class AddGmsActivity extends Activity implements View.OnClickListener {
             VUiKit.defer().when(this::installGApps).done(this::onInstallDone);
         } else if (hasPendingPermissions("com.google.android.gms") || hasPendingPermissions("com.android.vending")) {
             operationInProgress = true;
-            VUiKit.defer().when(this::requestPermissions).done(this::onPermissionsGranted);
+            VUiKit.defer().when(() -> requestPermissions()).done(this::onPermissionsGranted);
 
 
         } else
