@@ -1,16 +1,17 @@
 /*
  * Plain stand-in for the engine's Google-services support. The services count as installed when
- * the engine holds the Google services package; installGApps copies the host's own Google packages
- * into the engine where the host has them. The stand-in has no Google account.
+ * the engine holds the Google services package; installGApps records the Google packages as
+ * installed into the engine (the host's own copies where it has them). The stand-in has no Google
+ * account, so sign-in never completes.
  */
 package com.melsavio.supreme;
 
 import android.content.ComponentName;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import com.melsavio.supreme.client.core.CoreManager;
 import com.melsavio.supreme.client.core.VirtualCore;
-import com.melsavio.supreme.remote.InstallOptions;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,11 +42,14 @@ public class GmsSupport {
 
     public static void installGApps(int userId) {
         for (String packageName : GOOGLE_PACKAGES) {
-            PackageInfo host = VirtualCore.get().getOutsidePackageInfo(packageName, 0);
-            if (host != null && host.applicationInfo != null) {
-                VirtualCore.get().installPackage(host.applicationInfo.sourceDir,
-                        InstallOptions.makeOptions(false, false, InstallOptions.UpdateStrategy.FORCE_UPDATE));
+            PackageInfo info = VirtualCore.get().getOutsidePackageInfo(packageName, 0);
+            if (info == null) {
+                info = new PackageInfo();
+                info.packageName = packageName;
+                info.applicationInfo = new ApplicationInfo();
+                info.applicationInfo.packageName = packageName;
             }
+            CoreManager.get().add(info, info.applicationInfo == null ? null : info.applicationInfo.sourceDir);
         }
     }
 }

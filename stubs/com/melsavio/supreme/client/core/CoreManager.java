@@ -161,11 +161,16 @@ public class CoreManager {
         InstalledAppInfo old = installed.get(pkg.packageName);
         if (old == null || options.updateStrategy != InstallOptions.UpdateStrategy.COMPARE_VERSION
                 || pkg.versionCode > old.packageInfo.versionCode) {
-            installed.put(pkg.packageName, new InstalledAppInfo(pkg, path));
-            if (packageListener != null) packageListener.onPackageChanged(pkg.packageName);
+            add(pkg, path);
         }
         result.isSuccess = true;
         return result;
+    }
+
+    /** Records a package as installed into the engine, replacing an earlier copy. */
+    public void add(PackageInfo pkg, String path) {
+        installed.put(pkg.packageName, new InstalledAppInfo(pkg, path));
+        if (packageListener != null) packageListener.onPackageChanged(pkg.packageName);
     }
 
     private PackageInfo findPackage(String path) {

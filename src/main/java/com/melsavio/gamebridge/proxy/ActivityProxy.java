@@ -60,8 +60,8 @@ public class ActivityProxy {
             handler.post(retryTask);
         }
 
-        // If the first hook attempt has to retry, hooked is still false here and this resume is
-        // not reported.
+        // If the first hook attempt has to retry, hooked is still false here; the retry that
+        // succeeds reports this resume.
         handler.post(() -> {
             notifyResume();
         });
@@ -165,12 +165,14 @@ public class ActivityProxy {
                     break;
                 }
 
-                // On success the converter gets the decor view and the proxy as its targets, and
-                // no further retry is scheduled.
+                // On success the converter keeps the view root set above and gets the proxy as its
+                // receiver, and no further retry is scheduled.
                 if (receiverProxy != null) {
-                    convertHelper.setViewRootImpl(decorView);
                     convertHelper.setReceiver(receiverProxy);
                     hooked = true;
+                    if (retryCount > 0) {
+                        notifyResume();
+                    }
                     return;
 
                 }

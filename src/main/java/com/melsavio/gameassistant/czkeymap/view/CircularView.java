@@ -37,7 +37,7 @@ public class CircularView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        diameter = getMeasuredWidth() > getHeight() ? getMeasuredHeight() : getMeasuredWidth();
+        diameter = getMeasuredWidth() > getMeasuredHeight() ? getMeasuredHeight() : getMeasuredWidth();
         strokeInset = 5;
     }
 
