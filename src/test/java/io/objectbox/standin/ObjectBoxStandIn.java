@@ -147,6 +147,7 @@ final class ObjectBoxStandIn {
 
     static synchronized long createStore(byte[] options, byte[] modelBytes) {
         String directory = FlatStoreOptions.getRootAsFlatStoreOptions(ByteBuffer.wrap(options)).directoryPath();
+        // The native library's data file name, written empty: deleting the store's files drops its data.
         File marker = new File(directory, "data.mdb");
         Store store = new Store();
         store.data = marker.exists() ? dataByDirectory.get(directory) : null;
@@ -323,8 +324,8 @@ final class ObjectBoxStandIn {
         TreeMap<Long, Map<Integer, Object>> table = tx.write(entity.id);
         for (Map.Entry<Integer, Object> value : values.entrySet()) {
             PropertyModel property = entity.byId.get(value.getKey());
-            if ((property.flags & PropertyFlags.UNIQUE) == 0) {
-                continue;
+            if ((property.flags & PropertyFlags.UNIQUE) == 0 || "".equals(value.getValue())) {
+                continue; // as in the native library, empty strings may repeat
             }
             for (Map.Entry<Long, Map<Integer, Object>> other : table.entrySet()) {
                 if (other.getKey() != id && same(other.getValue().get(property.id), value.getValue())) {
