@@ -55,7 +55,7 @@ class CustomImageButton : ConstraintLayout {
     /**
      * Changes the background of the inner imageButtonLayout, not of this view.
      */
-    fun setBackgroundCustom(background: Drawable) {
+    fun setBackgroundCustom(background: Drawable?) {
         findViewById<ConstraintLayout>(R.id.imageButtonLayout).background = background
     }
 }

@@ -1,7 +1,7 @@
 /*
- * View helpers: a click listener that ignores repeated taps arriving within a short interval, and
- * the search for the view group a snackbar attaches to (the nearest CoordinatorLayout, else the
- * window's content frame).
+ * View helpers: a click listener that ignores repeated taps arriving within a short interval (null
+ * removes the listener), and the search for the view group a snackbar attaches to (the nearest
+ * CoordinatorLayout, else the window's content frame).
  */
 package com.daltanor.base.presentation.view.custom
 
@@ -13,7 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 private const val SINGLE_CLICK_INTERVAL_MS = 600L
 
-fun View.setSingleOnClickListener(onClick: (View) -> Unit) {
+fun View.setSingleOnClickListener(onClick: ((View) -> Unit)?) {
+    if (onClick == null) return setOnClickListener(null)
     var lastClickTime = 0L
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()

@@ -41,7 +41,7 @@ class NavigatorImpl @Inject constructor(): BaseBtNavigatorImpl(), Navigator {
 
         // isGamePubG picks the screen. Both screens receive the same bundle, so either one must
         // understand the same keys.
-        if (option.isGamePubG()){
+        if (option.isGamePubG){
             context.startActivity(Intent(context, PubGActivity::class.java).putExtra("receiveData", bundle), null)
         }else{
             context.startActivity(Intent(context, ClassicActivity::class.java).putExtra("receiveData", bundle), null)
@@ -89,8 +89,7 @@ class NavigatorImpl @Inject constructor(): BaseBtNavigatorImpl(), Navigator {
         context.startActivity(intent)
     }
 
-    override fun showPubGMapping(context: Context, extras: Bundle?) {
-        // extras may be null, and then receiveData is put as null.
+    override fun showPubGMapping(context: Context, extras: Bundle) {
         context.startActivity(Intent(context, PubGMappingActivity::class.java).putExtra("receiveData", extras), null)
     }
 

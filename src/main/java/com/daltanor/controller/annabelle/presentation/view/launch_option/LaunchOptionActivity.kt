@@ -243,7 +243,7 @@ class LaunchOptionActivity : BaseBtActivity(),
      * description. Only custom mode makes the description focusable and clickable for editing.
      */
     override fun onLaunchModeDefault() {
-        presenter.get().getCurrentOption()?.launchMode = GameLaunchMode.DEFAULT.modeId
+        presenter.get().currentOption?.launchMode = GameLaunchMode.DEFAULT.modeId
         defaultOptionButton.isSelected = true
         overlayOptionButton.isSelected = false
         customOptionButton.isSelected = false
@@ -262,7 +262,7 @@ class LaunchOptionActivity : BaseBtActivity(),
      * presenter.editProfile().
      */
     override fun onLaunchModeCustom() {
-        presenter.get().getCurrentOption()?.launchMode = GameLaunchMode.CUSTOM.modeId
+        presenter.get().currentOption?.launchMode = GameLaunchMode.CUSTOM.modeId
         defaultOptionButton.isSelected = false
         overlayOptionButton.isSelected = false
         customOptionButton.isSelected = true
@@ -281,7 +281,7 @@ class LaunchOptionActivity : BaseBtActivity(),
      * left visible in that layout.
      */
     override fun onLaunchModeOverlay() {
-        presenter.get().getCurrentOption()?.launchMode = GameLaunchMode.OVERLAY.modeId
+        presenter.get().currentOption?.launchMode = GameLaunchMode.OVERLAY.modeId
         defaultOptionButton.isSelected = false
         overlayOptionButton.isSelected = true
         customOptionButton.isSelected = false
@@ -637,8 +637,8 @@ class LaunchOptionActivity : BaseBtActivity(),
             presenter.get().showDoNotAskMeAlert(true)
         } else {
             Timber.d("switch tagswitch button is Off")
-            presenter.get().getCurrentOption()?.willAskAgain = isChecked
-            presenter.get().getCurrentOption()?.let {
+            presenter.get().currentOption?.willAskAgain = isChecked
+            presenter.get().currentOption?.let {
                 presenter.get().setOption()
             }
         }
@@ -660,8 +660,8 @@ class LaunchOptionActivity : BaseBtActivity(),
             ?.setPositiveClickListener(object : BottomSheetDialog.OnPositiveListener {
                 override fun onOk(view: View) {
                     presenter.get().showDoNotAskMeAlert(false)
-                    presenter.get().getCurrentOption()?.willAskAgain = true
-                    presenter.get().getCurrentOption()?.let {
+                    presenter.get().currentOption?.willAskAgain = true
+                    presenter.get().currentOption?.let {
                         presenter.get().setOption()
                     }
                 }
@@ -700,7 +700,7 @@ class LaunchOptionActivity : BaseBtActivity(),
      */
     private fun onPlayButtonPressed() {
         Timber.d("play button tagplay button is pressed ")
-        presenter.get().getCurrentOption()?.let {
+        presenter.get().currentOption?.let {
             onDarkProgress()
                 presenter.get().updateAndApplyProfile()
         }
@@ -710,7 +710,7 @@ class LaunchOptionActivity : BaseBtActivity(),
      * method does nothing, and any cleanup is left to the presenter.
      */
     override fun onApplyOption(isSuccess: Boolean) {
-        presenter.get().getCurrentOption()?.let {option ->
+        presenter.get().currentOption?.let {option ->
             if (isSuccess) {
                 presenter.get().playGame(option.packageName)
             }

@@ -48,9 +48,9 @@ import timber.log.Timber
  * below.
  */
 class LaunchOptionActivityPresenter @Inject constructor(
-    private val gameLaunchInteractor: GameLaunchInteractor,
+    internal val gameLaunchInteractor: GameLaunchInteractor,
     private val profileInteractor: ProfileInteractor,
-    private val deviceInteractor: DeviceInteractor,
+    internal val deviceInteractor: DeviceInteractor,
     private val gameOverlayUtilsRepository: GameOverlayUtilsRepository,
     locationRepository: LocationRepository,
     btAclRepository: BtAclRepository,
@@ -89,39 +89,39 @@ class LaunchOptionActivityPresenter @Inject constructor(
     private var overlayAppLaunchRunnable: Runnable? = null
 
     // Dialog
-    private var isDialogShowing: Boolean = false
+    internal var isDialogShowing: Boolean = false
     /**
      * While true, onResume skips getSidedFwStatus, onPause skips setOption, and
      * checkToFinishActivity closes the screen.
      */
-    private var isDoNotAskAgainChecked: Boolean = false
+    internal var isDoNotAskAgainChecked: Boolean = false
     /**
      * The dialog or bottom sheet currently recorded as open. checkSavedState shows it again on
      * resume; dismissAlertDialog and resetBottomSheetDialog clear it.
      */
-    private var currentDialogType: DialogType? = null
+    internal var currentDialogType: DialogType? = null
 
     // Connect Mode Dialog
-    private var isUpdated: Boolean = false
+    internal var isUpdated: Boolean = false
     /**
      * Cleared when a launch succeeds and set when the OVERLAY_FAILED_GMS cancel path runs the
      * stored launch runnable.
      */
-    private var isLaunchingGame: Boolean = false
-    private var connectionMode: SidedDeviceConnectMode? = null
+    internal var isLaunchingGame: Boolean = false
+    internal var connectionMode: SidedDeviceConnectMode? = null
     /**
      * Set by both the cancel and the positive click on the FIRMWARE_UPDATE dialog.
      */
-    private var skipUpdate: Boolean = false
+    internal var skipUpdate: Boolean = false
     /**
      * showDfu clears this result before it opens the firmware screen.
      */
-    private var sidedFwStatusResult: Result<SidedDeviceMode>? = null
+    internal var sidedFwStatusResult: Result<SidedDeviceMode>? = null
     /**
      * Read by showDfu: any value other than BOTH, null included, opens the firmware screen with
      * true.
      */
-    private var sideHasFwUpdate: SidedDeviceMode? = null
+    internal var sideHasFwUpdate: SidedDeviceMode? = null
     /**
      * Set once the user accepts the insufficient-storage dialog so that the next
      * applyProfileAndPlay skips the storage check. onDoLaunchOverlay resets it on each overlay
@@ -223,7 +223,7 @@ class LaunchOptionActivityPresenter @Inject constructor(
      */
     fun getOption(appName: String, packageName: String, isPubG: Boolean, isControllerSupported: Boolean, showOption: Boolean) {
         getOptionJob = launch(Dispatchers.Default) {
-
+            runGetOption(appName, packageName, isControllerSupported, isPubG, showOption)
         }
     }
 
@@ -297,7 +297,7 @@ class LaunchOptionActivityPresenter @Inject constructor(
 
     fun setTencentModeAndPlay() {
         launch(Dispatchers.Default) {
-
+            runSetTencentModeAndPlay()
         }
     }
 
@@ -400,6 +400,7 @@ class LaunchOptionActivityPresenter @Inject constructor(
                 DialogType.OVERLAY_MULTIPLE_PERMISSION,
                 DialogType.TENCENT_MODE,
                 DialogType.OPTION_DO_NOT_SHOW_AGAIN -> return
+                else -> {}
             }
             resetBottomSheetDialog()
         }
@@ -534,7 +535,7 @@ class LaunchOptionActivityPresenter @Inject constructor(
      * Switches to the main dispatcher only for the view calls. The TWO_SIDED_BOTH_CONNECTED branch
      * runs its block only when currentOption and its isControllerSupported are non-null.
      */
-    private suspend fun connectModeChanged(connectMode: SidedDeviceConnectMode) {
+    internal suspend fun connectModeChanged(connectMode: SidedDeviceConnectMode) {
         when (connectMode) {
             SidedDeviceConnectMode.ONE_SIDED -> {
                 withContext(Dispatchers.Main) {
@@ -549,7 +550,7 @@ class LaunchOptionActivityPresenter @Inject constructor(
             SidedDeviceConnectMode.TWO_SIDED_BOTH_CONNECTED -> {
                 currentOption?.isControllerSupported?.let {
                     withContext(Dispatchers.Main) {
-
+                        notifyControllerSupport(it)
                     }
                 }
             }
@@ -562,7 +563,7 @@ class LaunchOptionActivityPresenter @Inject constructor(
         Timber.i("[getSidedFwStatus] Sided FW Status")
         // Runs on the default dispatcher. onResume calls it unless do-not-ask is checked.
         launch(Dispatchers.Default) {
-
+            runGetSidedFwStatus()
         }
     }
 
@@ -583,7 +584,7 @@ class LaunchOptionActivityPresenter @Inject constructor(
      * storageSpaceContinuePlay false and enough storage lead to getFrameworkManager; with too
      * little storage, the storage dialog is shown instead.
      */
-    private suspend fun applyProfileAndPlay() {
+    internal suspend fun applyProfileAndPlay() {
         if (currentOption == null) {
             Timber.i("[applyProfileAndPlay] Play Game: Something Went Wrong - Current Option is NULL!")
             return
@@ -644,11 +645,11 @@ class LaunchOptionActivityPresenter @Inject constructor(
         }
     }
 
-    private fun sidedDeviceConnectObserver() {
+    internal fun sidedDeviceConnectObserver() {
         Timber.i("[sidedDeviceConnectObserver] Connect Mode - Init")
         // The job is kept in sideDeviceConnectJob so that onDestroy can cancel it.
         sideDeviceConnectJob = launch(Dispatchers.Default) {
-
+            sidedDeviceConnectObserver(this@LaunchOptionActivityPresenter)
         }
     }
 
@@ -669,7 +670,7 @@ class LaunchOptionActivityPresenter @Inject constructor(
 
     private fun showOverlayGms() {
         launch(Dispatchers.Default) {
-
+            runShowOverlayGms()
         }
     }
 
@@ -715,6 +716,7 @@ class LaunchOptionActivityPresenter @Inject constructor(
             DialogType.OVERLAY_MULTIPLE_PERMISSION -> view()?.onShowOverlayMultiplePermDialog()
             DialogType.TENCENT_MODE -> view()?.onShowTencentModeDialog()
             DialogType.OPTION_DO_NOT_SHOW_AGAIN -> view()?.onDoNotShowAsk()
+            else -> {}
         }
     }
 }

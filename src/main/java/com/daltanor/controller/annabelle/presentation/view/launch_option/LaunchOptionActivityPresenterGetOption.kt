@@ -38,16 +38,16 @@ internal suspend fun LaunchOptionActivityPresenter.runGetOption(
         if (currentOption!!.isGamePubG) {
             val pubGPackageName = currentOption!!.packageName
             if (gameLaunchInteractor.usePubGConfig(pubGPackageName)) {
-                withContext(Dispatchers.Main) { showPubGConfigAsk() }
+                withContext(Dispatchers.Main) { showPugGConfig() }
             }
         }
         if (!currentOption!!.isControllerSupported) {
-            withContext(Dispatchers.Main) { handleUnsupportedController() }
+            withContext(Dispatchers.Main) { showNoControllerSupport() }
         }
 
         // If launchMode matches none of the three mode ids, the view gets no launch-mode call.
         if (currentOption!!.launchMode.equals(GameLaunchMode.DEFAULT.modeId)) {
-            withContext(Dispatchers.Main) { handleDefaultLaunchMode() }
+            withContext(Dispatchers.Main) { showLaunchModeDefault() }
         } else if (currentOption!!.launchMode.equals(GameLaunchMode.OVERLAY.modeId)) {
             withContext(Dispatchers.Main) { view?.onLaunchModeOverlay() }
         } else if (currentOption!!.launchMode.equals(GameLaunchMode.CUSTOM.modeId)) {

@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.sidedDeviceConnectObserver(presenter: Launch
 
                     // withContext waits for the handler to return, so modes reach the presenter
                     // one at a time, in arrival order.
-                    presenter.onSidedDeviceConnectMode(mode)
+                    presenter.handleConnectMode(mode)
                 }
             }
     }

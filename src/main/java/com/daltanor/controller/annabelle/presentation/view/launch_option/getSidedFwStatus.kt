@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-private suspend fun LaunchOptionActivityPresenter.getSidedFwStatus() {
+internal suspend fun LaunchOptionActivityPresenter.runGetSidedFwStatus() {
     sidedFwStatusResult =
         if (sidedFwStatusResult != null) {
             Timber.i("[getSidedFwStatus] Sided FW Status: Getting status from cache.")
@@ -28,15 +28,15 @@ private suspend fun LaunchOptionActivityPresenter.getSidedFwStatus() {
         if (fwResult is Result.Success) {
             sideHasFwUpdate = fwResult.data
 
-            Timber.i("[getSidedFwStatus] Sided FW Status: ask again: ${getCurrentOption()?.willAskAgain} | sided fw mode: $sideHasFwUpdate | skip update: $skipUpdate")
-            if (getCurrentOption()?.willAskAgain == false && sideHasFwUpdate != SidedDeviceMode.NONE) {
+            Timber.i("[getSidedFwStatus] Sided FW Status: ask again: ${currentOption?.willAskAgain} | sided fw mode: $sideHasFwUpdate | skip update: $skipUpdate")
+            if (currentOption?.willAskAgain == false && sideHasFwUpdate != SidedDeviceMode.NONE) {
                 // Set even when skipUpdate is true, so the dialog flag is raised without
-                // getSidedFwStatusInner running.
+                // showSidedFirmwareDialog running.
                 isDialogShowing = true
 
                 if (!skipUpdate) {
                     withContext(Dispatchers.Main) {
-                        getSidedFwStatusInner()
+                        showSidedFirmwareDialog()
                     }
                 }
             }

@@ -7,7 +7,7 @@ package com.daltanor.controller.annabelle.presentation.view.launch_option
 import com.daltanor.controller.annabelle.data.common.constant.SidedDeviceConnectMode
 import timber.log.Timber
 
-private suspend fun LaunchOptionActivityPresenter.handleConnectMode(it: SidedDeviceConnectMode) {
+internal suspend fun LaunchOptionActivityPresenter.handleConnectMode(it: SidedDeviceConnectMode) {
     Timber.i("[sidedDeviceConnectObserver] Connect Mode - Mode: $it")
 
     connectionMode = it

@@ -8,7 +8,7 @@ import com.daltanor.controller.annabelle.data.common.constant.DeviceMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun LaunchOptionActivityPresenter.setTencentModeAndPlay() {
+internal suspend fun LaunchOptionActivityPresenter.runSetTencentModeAndPlay() {
     withContext(Dispatchers.Main) {
         deviceInteractor.setDeviceMode(DeviceMode.TENCENT_MODE)
     }

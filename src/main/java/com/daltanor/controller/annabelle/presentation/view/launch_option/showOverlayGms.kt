@@ -7,7 +7,7 @@ package com.daltanor.controller.annabelle.presentation.view.launch_option
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun LaunchOptionActivityPresenter.showOverlayGms() {
+internal suspend fun LaunchOptionActivityPresenter.runShowOverlayGms() {
     val hasAlreadyAccepted =
         gameLaunchInteractor.overlayMultiplePermWarningAccepted()
     if (!hasAlreadyAccepted) {

@@ -57,7 +57,7 @@ class MainActivityPresenter @Inject constructor(
                 return@launch
             }
 
-            val result: Result<Unit> = deviceInteractor.connect()
+            val result: Result<*> = deviceInteractor.connect()
             // Only an error result is reported; a success triggers nothing here, and the view
             // hears of the connection only through onConnectionStateChanged.
             if (result is Result.Error) {

@@ -236,7 +236,7 @@ class DfuActivity : BaseActivity(), DfuActivityView, DfuFragmentListener {
      * sheet.
      */
     private fun dismissDialog(){
-        presenter.get()?.setShowingConnectionError(false)
+        presenter.get()?.isShowingConnectionError = false
         bottomSheetDialog?.dismiss()
     }
 
@@ -253,7 +253,7 @@ class DfuActivity : BaseActivity(), DfuActivityView, DfuFragmentListener {
      * try-again button starts hidden and half transparent, so Close is the visible way out.
      */
     override fun onShowErrorDialog() {
-        presenter.get()?.setShowingConnectionError(true)
+        presenter.get()?.isShowingConnectionError = true
         bottomSheetDialog?.dismiss()
         bottomSheetDialog = BottomSheetDialog().newInstance(ContextCompat.getColor(this, R.color.colorPersianRed))
         bottomSheetDialog?.setTitleTextColor(ContextCompat.getColor(this,R.color.colorWhite))

@@ -39,7 +39,7 @@ class DfuActivityPresenter @Inject constructor(
     override fun onCreate() {
         super.onCreate()
 
-        setShowBluetoothAlert(false)
+        showBluetoothAlert = false
         if (isShowingConnectionError) view()?.onShowErrorDialog()
     }
 
@@ -68,6 +68,8 @@ class DfuActivityPresenter @Inject constructor(
                 view()?.enableTryAgainBtn()
             }
             BluetoothAdapterState.DISABLED -> {
+            }
+            else -> {
             }
         }
     }

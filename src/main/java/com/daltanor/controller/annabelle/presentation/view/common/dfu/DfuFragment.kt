@@ -87,22 +87,22 @@ class DfuFragment : BaseFragment<DfuFragmentListener>(),
         super.onSaveInstanceState(outState)
         outState.putInt(
             KEY_STATUS,
-            presenter.get().getDfuProgressMode()
+            presenter.get().dfuProgressMode
         )
         outState.putInt(
             KEY_NEXT_SIDE,
-            presenter.get().getNextSideForUpdate()
+            presenter.get().nextSideForUpdate
         )
         outState.putInt(
             KEY_SIDE,
-            presenter.get().getSideForUpdate()
+            presenter.get().sideForUpdate
         )
 
         Timber.i(
             "[onSaveInstanceState] Firmware Update: savedInstanceState. - " +
-                    "KEY_STATUS: " + presenter.get().getDfuProgressMode() + " " +
+                    "KEY_STATUS: " + presenter.get().dfuProgressMode + " " +
                     "| " +
-                    "KEY_NEXT_SIDE: " + presenter.get().getNextSideForUpdate() + " "
+                    "KEY_NEXT_SIDE: " + presenter.get().nextSideForUpdate + " "
         )
     }
 
@@ -123,9 +123,9 @@ class DfuFragment : BaseFragment<DfuFragmentListener>(),
                 )
                 // A key missing from the bundle is read as 0, so each value restores independently
                 // of the others.
-                presenter.get().setDfuProgressMode(savedInstanceState.getInt(KEY_STATUS, 0))
-                presenter.get().setNextSideForUpdate(savedInstanceState.getInt(KEY_NEXT_SIDE, 0))
-                presenter.get().setSideForUpdate(savedInstanceState.getInt(KEY_SIDE, 0))
+                presenter.get().dfuProgressMode = savedInstanceState.getInt(KEY_STATUS, 0)
+                presenter.get().nextSideForUpdate = savedInstanceState.getInt(KEY_NEXT_SIDE, 0)
+                presenter.get().sideForUpdate = savedInstanceState.getInt(KEY_SIDE, 0)
             }
         }
         presenter.get().init()
@@ -172,8 +172,8 @@ class DfuFragment : BaseFragment<DfuFragmentListener>(),
 
         // While the progress mode is 400 and the reported master differs from the side being
         // updated, try-again is enabled only when both sides are connected.
-        if (presenter.get().getDfuProgressMode() == 400) {
-            if (presenter.get().getSideForUpdate() != sided.master) {
+        if (presenter.get().dfuProgressMode == 400) {
+            if (presenter.get().sideForUpdate != sided.master) {
                 listener?.enableTryAgainBtn(
                     sided.connectMode == SidedDeviceConnectMode.TWO_SIDED_BOTH_CONNECTED.modeId
                 )
@@ -181,7 +181,7 @@ class DfuFragment : BaseFragment<DfuFragmentListener>(),
         }
 
         Timber.i(
-            "[onSideDeviceStatusChanged] Firmware Update: Current DFU progress mode is ${presenter.get().getDfuProgressMode()}"
+            "[onSideDeviceStatusChanged] Firmware Update: Current DFU progress mode is ${presenter.get().dfuProgressMode}"
         )
     }
 

@@ -123,13 +123,13 @@ class ClassicActivity : BaseActivity(), ClassicActivityView, ClassicKeyMapAdapte
         rvRemap.adapter = keyPressAdapter
 
         // Restore focus on the previously selected key
-        if (presenter.get().getCurrentFocusedViewTag() == ivLeftKey.tag) {
+        if (presenter.get().currentFocusedViewTag == ivLeftKey.tag) {
             setFocusLeft(ivLeftKey)
         } else {
-            if (presenter.get().getCurrentFocusedViewTag() == ivRightKey.tag) {
+            if (presenter.get().currentFocusedViewTag == ivRightKey.tag) {
                 setFocusRight(ivRightKey)
             } else {
-                presenter.get().getKeyPressOptions(orientation = orientation)
+                presenter.get().getKeyPressOptions(indexOrder = orientation)
             }
         }
         presenter.get().checkSavedState()
@@ -264,7 +264,7 @@ class ClassicActivity : BaseActivity(), ClassicActivityView, ClassicKeyMapAdapte
             val title = getString(R.string.select_a_new_key)
             tvAssignKey.text = title
 
-            presenter.get().setCurrentFocusedViewTag(ivLeftKey.tag)
+            presenter.get().currentFocusedViewTag = ivLeftKey.tag
             setCurrentFocusView(ivLeftKey)
             presenter.get().getKeyPressOptions(0, orientation)
 
@@ -275,8 +275,8 @@ class ClassicActivity : BaseActivity(), ClassicActivityView, ClassicKeyMapAdapte
         btRemap.setSingleOnClickListener {
             presenter.get()
                 .remapControl(
-                    presenter.get().getCurrentMapping().leftKeyId,
-                    presenter.get().getCurrentMapping().rightKeyId
+                    presenter.get().currentMapping.leftKeyId,
+                    presenter.get().currentMapping.rightKeyId
                 )
             presenter.get().dismissRemapControl()
         }
@@ -383,7 +383,7 @@ class ClassicActivity : BaseActivity(), ClassicActivityView, ClassicKeyMapAdapte
     private fun setFocusRight(view: View?) {
         // Right-slot options are filtered by the left key id already chosen.
         presenter.get().getKeyPressOptions(
-            presenter.get().getCurrentMapping().leftKeyId,
+            presenter.get().currentMapping.leftKeyId,
             orientation
         )
 
@@ -391,7 +391,7 @@ class ClassicActivity : BaseActivity(), ClassicActivityView, ClassicKeyMapAdapte
         // meaning it still shows the add icon.
         currentFocusView?.let {
             it.isSelected = false
-            if (presenter.get().getCurrentMapping().leftImageId == 0) {
+            if (presenter.get().currentMapping.leftImageId == 0) {
                 DrawableCompat.setTint(
                     currentFocusView!!.drawable,
                     ContextCompat.getColor(this, R.color.colorWhite)
@@ -404,7 +404,7 @@ class ClassicActivity : BaseActivity(), ClassicActivityView, ClassicKeyMapAdapte
         // The right slot is tinted lime green only while it has no image of its own.
         currentFocusView?.let {
             it.isSelected = true
-            if (presenter.get().getCurrentMapping().rightImageId == 0) {
+            if (presenter.get().currentMapping.rightImageId == 0) {
                 DrawableCompat.setTint(
                     currentFocusView!!.drawable,
                     ContextCompat.getColor(
@@ -418,13 +418,13 @@ class ClassicActivity : BaseActivity(), ClassicActivityView, ClassicKeyMapAdapte
 
     private fun setFocusLeft(view: View?) {
         // Left-slot options are loaded without a key filter.
-        presenter.get().getKeyPressOptions(orientation = orientation)
+        presenter.get().getKeyPressOptions(indexOrder = orientation)
 
         // Remove focus from current focus view
         currentFocusView?.let {
             it.isSelected = false
             // This always tints ivRightKey white, whichever view held focus before.
-            if (presenter.get().getCurrentMapping().rightImageId == 0 && currentFocusView != null) {
+            if (presenter.get().currentMapping.rightImageId == 0 && currentFocusView != null) {
                 DrawableCompat.setTint(
                     ivRightKey.drawable,
                     ContextCompat.getColor(this, R.color.colorWhite)
@@ -437,7 +437,7 @@ class ClassicActivity : BaseActivity(), ClassicActivityView, ClassicKeyMapAdapte
 
         currentFocusView?.let {
             it.isSelected = true
-            if (presenter.get().getCurrentMapping().leftImageId == 0) {
+            if (presenter.get().currentMapping.leftImageId == 0) {
                 DrawableCompat.setTint(
                     currentFocusView!!.drawable,
                     ContextCompat.getColor(
@@ -449,7 +449,7 @@ class ClassicActivity : BaseActivity(), ClassicActivityView, ClassicKeyMapAdapte
         }
     }
 
-    override fun onGetKeyPressOptions(options: MutableList<KeyPressOption>, selected: Int) {
+    override fun onGetKeyPressOptions(options: List<KeyPressOption>, selected: Int) {
         // The selected value is passed straight to the adapter together with the new options.
         keyPressAdapter.updateItems(options, selected)
     }
@@ -460,7 +460,7 @@ class ClassicActivity : BaseActivity(), ClassicActivityView, ClassicKeyMapAdapte
         }
     }
 
-    override fun onGetMappedControl(mapping: MutableList<MappedControl>) {
+    override fun onGetMappedControl(mapping: List<MappedControl>) {
         classicKeyMapAdapter.setItems(mapping)
     }
 
@@ -488,7 +488,7 @@ class ClassicActivity : BaseActivity(), ClassicActivityView, ClassicKeyMapAdapte
 
             // An empty right slot is lime green only if it is the focused slot; otherwise it is
             // white.
-            val tint = if (presenter.get().getCurrentFocusedViewTag() == ivRightKey.tag) {
+            val tint = if (presenter.get().currentFocusedViewTag == ivRightKey.tag) {
                 R.color.colorLimeGreen
             } else {
                 R.color.colorWhite
@@ -514,7 +514,7 @@ class ClassicActivity : BaseActivity(), ClassicActivityView, ClassicKeyMapAdapte
     // Handle click on item RecycleView
     override fun onRemapItemClick(index: MappedControl) {
         tvAssignKey.text = getString(R.string.select_new_function)
-        presenter.get().setCurrentMapping(index)
+        presenter.get().currentMapping = index
 
         ivLeftKey.isSelected = false
 
@@ -523,7 +523,7 @@ class ClassicActivity : BaseActivity(), ClassicActivityView, ClassicKeyMapAdapte
 
     }
 
-    override fun onUnMapControl(controls: MappedControl) {}
+    override fun onUnMapControl(controls: MappedControl?) {}
 
     override fun onUnAssignControl(control: MappedControl) {
         presenter.get().unmapControl(control.leftKeyId, control.leftKeyId)
@@ -559,8 +559,8 @@ class ClassicActivity : BaseActivity(), ClassicActivityView, ClassicKeyMapAdapte
      * tick.
      */
     private fun setEnableRemapButton() {
-        val isEnable = presenter.get().getCurrentMapping().leftKeyId != 0
-                && presenter.get().getCurrentMapping().rightKeyId != 0
+        val isEnable = presenter.get().currentMapping.leftKeyId != 0
+                && presenter.get().currentMapping.rightKeyId != 0
         btRemap.isEnabled = isEnable
         btRemap.alpha = if (btRemap.isEnabled) 1f else 0.5f
         DrawableCompat.setTint(

@@ -12,8 +12,8 @@ import com.daltanor.controller.annabelle.presentation.view.profile.common.BasePr
 interface ClassicActivityView : BaseProfileActivityView {
     fun onGetKeyPressOptions(options: List<KeyPressOption>, selected: Int)
     fun onGetMappedControl(mapping: List<MappedControl>)
-    fun onMapControl(control: MappedControl)
-    fun onUnMapControl(controls: MappedControl)
+    fun onMapControl(control: MappedControl?)
+    fun onUnMapControl(controls: MappedControl?)
     fun onShowRemapControl(mapping: MappedControl)
     fun onDismissRemapControl()
 }

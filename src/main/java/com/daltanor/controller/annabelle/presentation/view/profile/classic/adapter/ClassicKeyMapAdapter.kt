@@ -85,8 +85,8 @@ class ClassicKeyMapAdapter(
     }
 
     interface onKeyItemClick {
-        fun onRemapItemClick(control: MappedControl?)
-        fun onUnAssignControl(control: MappedControl?)
+        fun onRemapItemClick(control: MappedControl)
+        fun onUnAssignControl(control: MappedControl)
     }
 
     fun addItem(currentMapping: MappedControl) {

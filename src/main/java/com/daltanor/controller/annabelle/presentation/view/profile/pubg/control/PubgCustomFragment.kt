@@ -98,6 +98,7 @@ class PubgCustomFragment : BaseFragment<PubgCustomFragmentListener>(), PubGCusto
     }
 
     private fun setUpUI() {
+        orientation = resources.configuration.orientation
         // The one-column layout uses this as its spacing, and the two-column layout uses _7sdp
         // instead.
         val itemSize = resources.getDimensionPixelSize(R.dimen._2sdp)
@@ -147,7 +148,7 @@ class PubgCustomFragment : BaseFragment<PubgCustomFragmentListener>(), PubGCusto
         presenter.get().resetControls()
     }
 
-    override fun onGetMappedControls(options: MutableList<MappedGameControl>, index: Int) {
+    override fun onGetMappedControls(options: List<MappedGameControl>, index: Int) {
         adapter.updateItems(options, index)
 
         // The saved position is applied after the items are replaced. mListState is never cleared,
@@ -158,7 +159,7 @@ class PubgCustomFragment : BaseFragment<PubgCustomFragmentListener>(), PubGCusto
 
     }
 
-    override fun onResetControl(controls: MutableList<MappedGameControl>, selectedIndexId: Int) {
+    override fun onResetControl(controls: List<MappedGameControl>, selectedIndexId: Int) {
         adapter.updateItems(controls, selectedIndexId)
     }
 
@@ -235,7 +236,7 @@ class PubgCustomFragment : BaseFragment<PubgCustomFragmentListener>(), PubGCusto
     override fun onRemapControl(isSuccess: Boolean) {
     }
 
-    override fun onGetKeyPressOptions(options: MutableList<GameKeyPressOption>) {
+    override fun onGetKeyPressOptions(options: List<GameKeyPressOption>) {
     }
 
     override fun onGetProfile(profile: Profile) {

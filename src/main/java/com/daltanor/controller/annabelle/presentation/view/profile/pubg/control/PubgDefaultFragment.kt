@@ -98,6 +98,7 @@ class PubgDefaultFragment : BaseFragment<PubgCustomFragmentListener>(),
     }
 
     private fun setUpUI() {
+        orientation = resources.configuration.orientation
         // The defaults are one column and _2sdp spacing, and both the GridLayoutManager and the
         // GridItemDecoration get the same spanCount so the gaps match the columns.
         var spanCount = 1
