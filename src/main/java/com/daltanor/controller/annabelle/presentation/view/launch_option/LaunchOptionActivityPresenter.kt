@@ -614,7 +614,7 @@ class LaunchOptionActivityPresenter @Inject constructor(
                         Timber.i("[applyProfileAndPlay] Play Game: Overlay - Insufficient phone storage space.")
                         isDialogShowing = true
                         withContext(Dispatchers.Main) {
-                            view()?.onShowOverlayStorageSpaceWarningDialog()
+                            showOverlayStorageSpaceWarning()
                         }
                     }
                 } else {
