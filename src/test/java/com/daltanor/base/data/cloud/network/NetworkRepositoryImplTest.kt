@@ -30,13 +30,14 @@ class NetworkRepositoryImplTest {
         repository.onCreate()
         assertEquals(NetworkState.DISCONNECTED, repository.networkState.valueOrNull)
 
-        val callback = connectivity.networkCallbacks.single()
+        // The app's own network watcher may have registered a callback too: each follows its own repository.
+        val callbacks = connectivity.networkCallbacks
         val network = ShadowNetwork.newInstance(1)
-        callback.onAvailable(network)
+        callbacks.forEach { it.onAvailable(network) }
         assertEquals(NetworkState.CONNECTED, repository.networkState.valueOrNull)
         assertTrue(repository.hasNetwork)
 
-        callback.onLost(network)
+        callbacks.forEach { it.onLost(network) }
         assertEquals(NetworkState.DISCONNECTED, repository.networkState.valueOrNull)
         assertFalse(repository.hasNetwork)
     }

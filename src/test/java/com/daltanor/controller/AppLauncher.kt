@@ -1,0 +1,76 @@
+/*
+ * Test-side helper that starts the app as the launcher does, under Robolectric: the Application
+ * named in the manifest, then the activity of the package's launch intent, idling the main looper
+ * (and giving background work real time) until that activity starts the next screen, which is
+ * brought up the same way.
+ */
+package com.daltanor.controller
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+object AppLauncher {
+
+    fun application(): Application = RuntimeEnvironment.getApplication()
+
+    /** The launcher activity, set up, and the screen it opened, set up. */
+    fun start(): Pair<Activity, ActivityController<out Activity>> {
+        val app = application()
+        val launcher = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).get()
+        val next = idleUntil { shadowOf(launcher).nextStartedActivity }
+        return launcher to open(next)
+    }
+
+    fun open(intent: Intent): ActivityController<out Activity> =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+
+    /** Idles until value gives something, at most timeoutMs of looper time. */
+    fun <T> idleUntil(timeoutMs: Long = 10_000, value: () -> T?): T {
+        for (waited in 0..timeoutMs step STEP_MS) {
+            value()?.let { return it }
+            step()
+        }
+        error("nothing after $timeoutMs ms")
+    }
+
+    fun settle(ms: Long) {
+        repeat((ms / STEP_MS).toInt()) { step() }
+    }
+
+    /** One step of looper time, with some real time for background threads to post their results. */
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
+        Thread.sleep(10)
+    }
+
+    private const val STEP_MS = 50L
+
+    /** Texts of the TextViews that are shown and at least partly on the screen. */
+    fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.getGlobalVisibleRect(Rect()) })
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun writePng(view: View, file: File) {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
