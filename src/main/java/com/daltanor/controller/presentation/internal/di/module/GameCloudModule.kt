@@ -11,6 +11,7 @@ package com.daltanor.controller.presentation.internal.di.module
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.daltanor.base.data.cloud.network.CloudUrlInterceptor
 import com.daltanor.base.data.cloud.network.NetworkStateManager
 import com.daltanor.controller.data.cloud.entity.mapper.CldGameMapper
 import com.daltanor.controller.data.cloud.entity.mapper.CldSupportGameMapper
@@ -67,6 +68,7 @@ class GameCloudModule {
                 Timber.i("[OkHttpClient] Response = $response")
                 response
             })
+            .addInterceptor(CloudUrlInterceptor)
         return httpClientBuilder.build()
     }
 

@@ -11,6 +11,7 @@ import android.content.Context
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.daltanor.base.data.cloud.network.CloudUrlInterceptor
 import com.daltanor.base.data.cloud.network.NetworkStateManager
 import com.daltanor.controller.annabelle.data.cloud.entity.profile.mapper.CldProfileMapper
 import com.daltanor.controller.annabelle.data.cloud.network.api.CldProfileApi
@@ -103,7 +104,7 @@ class AnnabelleCloudModule {
                     return response
                 }
             }
-        }).cache(cache)
+        }).addInterceptor(CloudUrlInterceptor).cache(cache)
 
 
         return builder.build()
