@@ -68,7 +68,7 @@ class ControllerDevice private constructor(
         val ADDRESSES = listOf("DA:7A:00:00:00:10", "DA:7A:00:00:00:20")
         private const val LEFT = 0
         private const val RIGHT = 1
-        private const val SLOTS = 2
+        private const val SLOTS = 1
         private const val HEADER = 8
         private const val DFU_NAME = "DfuTarg"
         private val SERVICE = UUID.fromString(Constant.BLE_CH_UUID)
@@ -178,6 +178,7 @@ class ControllerDevice private constructor(
         val index = slot - 1
         if (code in SLOT_COMMANDS && index !in 0 until SLOTS) return null
         when (code) {
+            // reads: firmware versions, side data, device mode, profile names or data, game profile
             0 to 0x81 -> return firmware()
             0 to 0x84 -> return sideData()
             1 to 0x92 -> return byteArrayOf(deviceMode.toByte())
@@ -187,6 +188,7 @@ class ControllerDevice private constructor(
                 firmware() + byteArrayOf(SLOTS.toByte(), active.toByte()) + controls.flatMap { it.toList() + List<Byte>(10) { 0 } }
             }
             0xFF to 0x84 -> return gameProfiles[index]
+            // writes: profile controls, game profile, active profile, name, remaps, sensitivities
             0xFF to 1 -> controls[index] = payload.copyOf(CONTROL_KEYS.size)
             0xFF to 4 -> gameProfiles[index] = payload.copyOf(gameProfiles[index].size)
             3 to 2 -> active = slot
@@ -198,6 +200,7 @@ class ControllerDevice private constructor(
                 payload.copyInto(gameProfiles[index], 2 + it * 8 + 2, 6, 12)
             }
             9 to 6 -> gameProfiles[index][if (command[7].u() == AnalogStick.LEFT_STICK.sensitivityId) 0 else 1] = payload[0]
+            // resets, device mode, DFU mode
             1 to 1 -> when (command[7].u()) {
                 1 -> controls[index] = factoryControl()
                 7 -> gameProfiles[index] = factoryGameProfile()
