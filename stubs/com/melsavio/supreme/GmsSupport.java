@@ -1,8 +1,9 @@
 /*
  * Plain stand-in for the engine's Google-services support. The services count as installed when
  * the engine holds the Google services package; installGApps records the Google packages as
- * installed into the engine (the host's own copies where it has them). The stand-in has no Google
- * account, so sign-in never completes.
+ * installed into the engine (the host's own copies where it has them). The engine's sign-in app is
+ * part of this stand-in: launching it while the services are installed signs in a local Google
+ * account (VActivityManager), which lasts until the services are removed.
  */
 package com.melsavio.supreme;
 
@@ -20,6 +21,8 @@ public class GmsSupport {
     private static final String GMS = "com.google.android.gms";
     private static final List<String> GOOGLE_PACKAGES = Arrays.asList(GMS, "com.android.vending", "com.google.android.gsf");
 
+    private static String account;
+
     public static final ComponentName GMS_ERROR = new ComponentName(GMS, GMS + ".common.api.GoogleApiActivity");
 
     public static boolean isGoogleAppOrService(String packageName) {
@@ -31,10 +34,16 @@ public class GmsSupport {
     }
 
     public static String getGoogleAccount() {
-        return null;
+        return isInstalledGoogleService() ? account : null;
+    }
+
+    /** The stand-in sign-in app's result: the account signed in inside the engine. */
+    public static void signIn(String name) {
+        account = name;
     }
 
     public static void uninstallGApps() {
+        account = null;
         for (String packageName : GOOGLE_PACKAGES) {
             CoreManager.get().uninstallPackage(packageName);
         }

@@ -1,25 +1,18 @@
 /*
- * Test helper: starts the game bridge the way the app's Application does (config, attach, then the
- * main-process set-up through the engine stand-in), keeping the test JVM's own crash handler.
+ * Test helper: the app's Application (the manifest's AndroidApplication) has already started the game
+ * bridge when a Robolectric test runs (config, attach, main-process set-up through the engine
+ * stand-in). This returns it with the crash handler the bridge installed, which exits the process on
+ * any uncaught exception, taken out, so a failing background thread fails the test, not the JVM.
  */
 package com.melsavio.gamebridge;
 
 import android.app.Application;
 
-import com.melsavio.gamebridge.api.FrameworkManager;
-
 import org.robolectric.RuntimeEnvironment;
 
 public final class GameBridgeStart {
     public static Application start() {
-        Application app = RuntimeEnvironment.getApplication();
-        FrameworkManager framework = ApiCenter.getFrameworkManager();
-        framework.setConfig("com.daltanor.gamepad.en", "com.daltanor.gamepad.plugin",
-                "com.daltanor.controller.presentation.view.HomeActivity", "Acme", "");
-        framework.attachBaseContext(app, app);
-        Thread.UncaughtExceptionHandler testHandler = Thread.getDefaultUncaughtExceptionHandler();
-        framework.onCreate(app, null);
-        Thread.setDefaultUncaughtExceptionHandler(testHandler);
-        return app;
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        return RuntimeEnvironment.getApplication();
     }
 }

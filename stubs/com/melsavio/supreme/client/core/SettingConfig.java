@@ -1,8 +1,9 @@
 /*
  * Plain stand-in for the engine's host settings: the host subclasses it, and the engine reads the
  * host's answers through VirtualCore.getConfig(). The concrete getters map the host's settings:
- * setting2 is the add-on package and setting3 the host's main activity. No setting names an add-on
- * download address, so getAddonDownloadUrl has none to give.
+ * setting2 is the add-on package, setting3 the host's main activity, and the fifth setting (which
+ * the API names the storage-permission activity, and where the app puts a download address) is the
+ * add-on download address.
  */
 package com.melsavio.supreme.client.core;
 
@@ -36,7 +37,7 @@ public abstract class SettingConfig {
     }
 
     public String getAddonDownloadUrl() {
-        return null;
+        return getStoragePermissionActivityName();
     }
 
     public String getMainActivityName() {

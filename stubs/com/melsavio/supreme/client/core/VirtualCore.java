@@ -1,11 +1,12 @@
 /*
  * Plain stand-in for the engine's package-facing core. It answers from what CoreManager keeps: the
- * packages installed into it, and the host's own package manager for packages outside it. The
- * stand-in runs every package in its own process ABI, so none needs the 64-bit add-on, and it has
- * no extension process.
+ * packages installed into it, and the host's own package manager for packages outside it. A package
+ * counts as 64-bit when its primary ABI is a 64-bit one (such guests need the 64-bit add-on); the
+ * stand-in has no extension process.
  */
 package com.melsavio.supreme.client.core;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -26,7 +27,15 @@ public class VirtualCore {
     }
 
     public boolean is64BitPackage(String packageName) {
-        return false;
+        PackageInfo info = getOutsidePackageInfo(packageName, 0);
+        if (info == null) info = CoreManager.get().getPackageInfo(packageName, 0);
+        if (info == null || info.applicationInfo == null) return false;
+        try {
+            Object abi = ApplicationInfo.class.getField("primaryCpuAbi").get(info.applicationInfo);
+            return abi != null && abi.toString().contains("64");
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     public boolean isAppInstalled(String packageName) {
