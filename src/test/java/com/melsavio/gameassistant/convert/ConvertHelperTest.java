@@ -1,8 +1,8 @@
 /*
- * Key-to-touch conversion in a guest window, with the mappings served by the key-map service: the
- * converters' synthetic touches land at the mapped points, unmapped input passes on unchanged and
- * F10 switches conversion off and on. (The window's input-receiver hook builds dex code at run
- * time, which the JVM cannot load, so the test drives the converter and records what it injects.)
+ * The converters of key-to-touch conversion, with the mappings served by the key-map service (the
+ * whole path into a game's window is ProxyConvertHelperTest): F10 switches conversion off and on,
+ * the fire button holds a touch at the fire point, a stick moves a joystick touch from its centre
+ * and the wheel taps its point. The test records what the converter injects.
  */
 package com.melsavio.gameassistant.convert;
 
@@ -92,23 +92,6 @@ public class ConvertHelperTest {
         helper.setPackageName(GAME);
         helper.onStateChanged("onResume");
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void mappedKeyTouchesItsPointAndUnmappedKeyPassesOn() {
-        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SPACE);
-        helper.convertInputEvent(down);
-        helper.convertInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SPACE));
-
-        assertEquals(2, helper.touches.size());
-        assertTouch(helper.touches.get(0), MotionEvent.ACTION_DOWN, 576, 216);
-        assertTouch(helper.touches.get(1), MotionEvent.ACTION_UP, 576, 216);
-        assertTrue(helper.finished.contains(down));
-
-        KeyEvent unmapped = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L);
-        helper.convertInputEvent(unmapped);
-        assertEquals(Collections.singletonList(unmapped), helper.passed);
-        assertEquals(2, helper.touches.size());
     }
 
     @Test

@@ -1,17 +1,38 @@
 /*
- * Overlay views over a game: the key-map service moves the virtual mouse cursor by the deltas it is
- * given and keeps it on the screen, and the prompt dialog shows only the parts that are set and
- * reports which button was pressed.
+ * Overlay views over a game (J25): the key markers and settings widgets open in an overlay window
+ * and draw there; the seek bar's buttons step its progress and report the change as a drag; the
+ * circular view keeps its circle inside itself and the scroll view keeps to its maximum height; the
+ * prompt dialog shows only the parts that are set and reports which button was pressed; and the
+ * key-map service moves the virtual mouse cursor's overlay by the deltas it is given, on the screen.
  */
 package com.melsavio.gameassistant.czkeymap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.PointF;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
 
+import com.melsavio.gameassistant.czkeymap.view.CircularView;
+import com.melsavio.gameassistant.czkeymap.view.CustomGameModeItemView;
+import com.melsavio.gameassistant.czkeymap.view.CustomSeekBarView;
+import com.melsavio.gameassistant.czkeymap.view.FireView;
+import com.melsavio.gameassistant.czkeymap.view.MaxHeightScrollView;
+import com.melsavio.gameassistant.czkeymap.view.MouseView;
 import com.melsavio.gameassistant.czkeymap.view.PromptDialog;
 import com.melsavio.gameassistant.standalone.R;
 import com.melsavio.gamebridge.GameBridgeStart;
@@ -21,13 +42,101 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWindowManagerGlobal;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-mdpi")
 public class OverlayViewsTest {
+    @Test
+    public void overlayViewsOpenAndDrawInAnOverlayWindow() {
+        Application app = GameBridgeStart.start();
+        LinearLayout panel = new LinearLayout(app);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setBackgroundColor(Color.TRANSPARENT);
+        FireView fire = new FireView(app);
+        MouseView mouse = new MouseView(app);
+        CustomSeekBarView seekBar = new CustomSeekBarView(app);
+        CustomGameModeItemView modeItem = new CustomGameModeItemView(app);
+        modeItem.bindMode(1, "Shooter");
+        CircularView circle = new CircularView(app);
+        View[] views = {fire, mouse, seekBar, modeItem, circle};
+        for (View view : views) {
+            panel.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 60));
+        }
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0, PixelFormat.RGBA_8888);
+        app.getSystemService(WindowManager.class).addView(panel, params);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (View view : views) {
+            assertTrue(view.getClass().getSimpleName(), view.isShown() && drawsSomething(view));
+        }
+        fire.onPress();
+        assertEquals(0.6f, fire.findViewById(R.id.inner_view).getScaleX(), 0f);
+        fire.onRelease();
+        modeItem.select();
+        assertEquals(View.VISIBLE, modeItem.findViewById(R.id.item_checked_state).getVisibility());
+        assertEquals("Shooter", modeItem.getModeText());
+        modeItem.deselect();
+        assertEquals(View.GONE, modeItem.findViewById(R.id.item_checked_state).getVisibility());
+    }
+
+    @Test
+    public void seekBarButtonsStepTheProgressAndReportItAsADrag() {
+        CustomSeekBarView seekBar = new CustomSeekBarView(GameBridgeStart.start());
+        seekBar.setProgress(50);
+        final List<String> calls = new ArrayList<>();
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                calls.add("changed " + progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+                calls.add("start");
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+                calls.add("stop");
+            }
+        });
+
+        seekBar.findViewById(R.id.btn_increase).performClick();
+        seekBar.findViewById(R.id.btn_increase).performClick();
+        seekBar.findViewById(R.id.btn_lessen).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals(51, seekBar.getProgress());
+        assertEquals("[start, changed 51, start, changed 52, start, changed 51, stop]", calls.toString());
+    }
+
+    @Test
+    public void circleAndScrollViewKeepToTheirBounds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CircularView circle = new CircularView(activity);
+        circle.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        circle.layout(0, 0, 100, 60);
+        Bitmap bitmap = Bitmap.createBitmap(100, 60, Bitmap.Config.ARGB_8888);
+        circle.draw(new Canvas(bitmap));
+        // The ring's outer edge touches the view's bottom, never past it: its centre is 30 px down.
+        assertNotEquals(Color.TRANSPARENT, bitmap.getPixel(30, 56));
+        assertEquals(Color.TRANSPARENT, bitmap.getPixel(30, 30));
+
+        MaxHeightScrollView scroll = new MaxHeightScrollView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.maxHeight, "80px").build());
+        View tall = new View(activity);
+        scroll.addView(tall, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 500));
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(80, scroll.getMeasuredHeight());
+    }
+
     @Test
     public void cursorMovesByTheDeltasAndStaysOnTheScreen() {
         GameBridgeStart.start();
@@ -39,11 +148,17 @@ public class OverlayViewsTest {
         PointF moved = keyMap.getMousePosition2();
         assertEquals(start.x + 10, moved.x, 0f);
         assertEquals(start.y - 5, moved.y, 0f);
+        shadowOf(Looper.getMainLooper()).idle();
+        WindowManager.LayoutParams cursor = cursorWindow();
+        assertEquals((int) moved.x, cursor.x);
+        assertEquals((int) moved.y, cursor.y);
 
         keyMap.updateMousePosition2(10000, -10000);
         PointF edge = keyMap.getMousePosition2();
         assertEquals(639, edge.x, 0f);
         assertEquals(0, edge.y, 0f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(639, cursorWindow().x);
     }
 
     @Test
@@ -65,5 +180,22 @@ public class OverlayViewsTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.neutral_txt).getVisibility());
         dialog.findViewById(R.id.positive_txt).performClick();
         assertEquals(DialogInterface.BUTTON_POSITIVE, (int) clicks.get(0));
+    }
+
+    /** The layout of the cursor's overlay window, the last window the key-map service added. */
+    private static WindowManager.LayoutParams cursorWindow() {
+        List<View> windows = ShadowWindowManagerGlobal.getViews();
+        return (WindowManager.LayoutParams) windows.get(windows.size() - 1).getLayoutParams();
+    }
+
+    private static boolean drawsSomething(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        for (int pixel : pixels) {
+            if (pixel != Color.TRANSPARENT) return true;
+        }
+        return false;
     }
 }
