@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -41,8 +42,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowWindowManagerGlobal;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,6 +54,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OverlayViewsTest {
     @Test
     public void overlayViewsOpenAndDrawInAnOverlayWindow() {
@@ -131,7 +136,8 @@ public class OverlayViewsTest {
         MaxHeightScrollView scroll = new MaxHeightScrollView(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.maxHeight, "80px").build());
         View tall = new View(activity);
-        scroll.addView(tall, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 500));
+        tall.setMinimumHeight(500);
+        scroll.addView(tall);
         scroll.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals(80, scroll.getMeasuredHeight());
@@ -184,7 +190,8 @@ public class OverlayViewsTest {
 
     /** The layout of the cursor's overlay window, the last window the key-map service added. */
     private static WindowManager.LayoutParams cursorWindow() {
-        List<View> windows = ShadowWindowManagerGlobal.getViews();
+        Object windowManager = RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
         return (WindowManager.LayoutParams) windows.get(windows.size() - 1).getLayoutParams();
     }
 
