@@ -561,9 +561,12 @@ class LaunchOptionActivityPresenter @Inject constructor(
 
     private fun getSidedFwStatus() {
         Timber.i("[getSidedFwStatus] Sided FW Status")
-        // Runs on the default dispatcher. onResume calls it unless do-not-ask is checked.
+        // Runs on the default dispatcher once the option has loaded: its ask-again flag decides the
+        // prompt, and both ask the controller over one characteristic. Skipped while do-not-ask is
+        // checked, as onResume does.
         launch(Dispatchers.Default) {
-            runGetSidedFwStatus()
+            getOptionJob?.join()
+            if (!isDoNotAskAgainChecked) runGetSidedFwStatus()
         }
     }
 
