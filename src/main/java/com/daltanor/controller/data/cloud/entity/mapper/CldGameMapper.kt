@@ -113,11 +113,12 @@ class CldGameMapper @Inject constructor() {
                     }
                 }
                 hotGames?.forEach {hotGame ->
-                    if (granreGames.singleOrNull{game -> game.packageName == hotGame.packageName} == null) {
+                    if (granreGames.singleOrNull{game -> game.packageName == hotGame.packageName} == null &&
+                        games.none { game -> game.packageName == hotGame.packageName }) {
                         // A missing hot game is filed under its first listed genre and skipped if
-                        // it has none. It is appended to every genre list that lacks it, so with
-                        // genres A and B and a hot game in neither, it appears twice in the
-                        // result.
+                        // it has none. It is appended only while no earlier genre holds it: games
+                        // are stored once per package, and a later plain copy would overwrite the
+                        // featured flag its own genre gave it.
                         if(hotGame.genres.isNotEmpty()) {
                             toGame(hotGame, hotGame.genres[0], isHotMonth = true)
                                 ?.run {
