@@ -2,9 +2,10 @@
  * Plain stand-in for the two-sided BLE game controller, run inside Robolectric on its Bluetooth
  * shadows. switchOn() turns the adapter on and adds a bonded controller with the name and the HID
  * service the app looks for, at the address of its master side, connected on the HID host profile
- * (answered through ControllerAdapterShadow). A GATT client opened to it connects at once and
- * finds the vendor service of AnnabelleBtModule: a write characteristic for commands and a read
- * characteristic that also notifies.
+ * (answered through ControllerAdapterShadow); it first lets go of what the apps of earlier tests
+ * in this JVM left subscribed to the app's static BLE channels. A GATT client opened to it
+ * connects at once and finds the vendor service of AnnabelleBtModule: a write characteristic for
+ * commands and a read characteristic that also notifies.
  *
  * The controller keeps each side's address, battery level, firmware version and whether it is
  * connected, its device mode and its onboard profiles (a name, 20 control bytes and a game
@@ -33,6 +34,7 @@ import android.bluetooth.le.ScanResult
 import android.os.IBinder
 import android.os.ParcelUuid
 import android.os.SystemClock
+import com.daltanor.ble.BleDeviceProvider
 import com.daltanor.controller.annabelle.data.common.constant.AnalogStick
 import com.daltanor.controller.annabelle.data.common.constant.Constant
 import com.daltanor.controller.annabelle.data.common.constant.DeviceMode
@@ -42,6 +44,7 @@ import com.daltanor.controller.annabelle.data.common.constant.SidedDeviceMode
 import java.io.ByteArrayOutputStream
 import java.util.UUID
 import kotlin.concurrent.thread
+import kotlinx.coroutines.channels.ReceiveChannel
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothDevice
@@ -105,6 +108,7 @@ class ControllerDevice private constructor(
             rightBattery: Int = 70
         ): ControllerDevice {
             require(connected != SidedDeviceMode.NONE) { "a side must be connected" }
+            releaseEarlierSubscriptions()
             val controller = ControllerDevice(connected, listOf(leftVersion, rightVersion), listOf(leftBattery, rightBattery))
             current = controller
             val adapter = BluetoothAdapter.getDefaultAdapter()
@@ -123,6 +127,20 @@ class ControllerDevice private constructor(
                 hidHost = HidHost(device)
             }
             return controller
+        }
+
+        /**
+         * The app's BLE provider keeps its connection and notification channels in static fields,
+         * which outlive the app of an earlier test in this JVM. A subscriber of that app whose
+         * delivery was still queued when Robolectric reset the main looper never takes another
+         * element, and with its one-element buffer full the channels drop every later event; the
+         * subscriptions of earlier apps are cancelled before a new controller comes.
+         */
+        private fun releaseEarlierSubscriptions() {
+            for (channel in listOf(BleDeviceProvider.connectionStateChannel, BleDeviceProvider.notificationChannel)) {
+                val subscribers = channel.javaClass.getDeclaredField("subscribers").apply { isAccessible = true }
+                (subscribers.get(channel) as List<*>).toList().forEach { (it as ReceiveChannel<*>).cancel() }
+            }
         }
 
         /** Ends the notifications of the controller switched on last. */

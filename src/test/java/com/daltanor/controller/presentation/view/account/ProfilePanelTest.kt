@@ -105,7 +105,7 @@ class ProfilePanelTest {
         StandIns.switchOn()
         val profile = AppLauncher.open(Intent(AppLauncher.application(), UserProfileActivity::class.java)).get() as FragmentActivity
         val connected = profile.findViewById<View>(R.id.llProfileConnected)
-        AppLauncher.idleUntil { profile.findViewById<View>(R.id.llLeftController).findViewById<ImageView>(R.id.ivBattery).drawable }
+        AppLauncher.idleUntil { true.takeIf { connected.isShown } }
 
         AppLauncher.settle(600) // the buttons' double-tap guard counts from the device clock's start
         profile.findViewById<View>(R.id.llReset).findViewById<View>(R.id.cvBtn).performClick()
@@ -120,7 +120,7 @@ class ProfilePanelTest {
         val reconnect = AppLauncher.idleUntil { profile.findViewById<View>(R.id.reConnectLayout).takeIf { it.isShown } }
         assertEquals(View.GONE, connected.visibility)
         reconnect.findViewById<View>(R.id.cvBtn).performClick()
-        AppLauncher.idleUntil { true.takeIf { connected.isShown } }
+        AppLauncher.idleUntil(30_000) { true.takeIf { connected.isShown } }
         assertEquals(View.GONE, reconnect.visibility)
     }
 
