@@ -1,11 +1,11 @@
 /*
- * The catalogue download (J9): startDownload queues the service's job; the service, run with that
- * work, downloads the catalogue of the replacement server into the app's DB between its start and
- * end broadcasts, and does nothing while the app's network watcher has seen no network.
+ * The catalogue download (J9): the service, run with the work that startDownload queues (the app
+ * queues it on a network reconnect, J1), downloads the catalogue of the replacement server into
+ * the app's DB between its start and end broadcasts, and does nothing while the app's network
+ * watcher has seen no network.
  */
 package com.daltanor.controller.presentation.service
 
-import android.app.job.JobScheduler
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -45,9 +45,6 @@ class GameDataServiceTest {
             }
         }, IntentFilter().apply { actions.forEach(::addAction) })
 
-        GameDataService.startDownload(app)
-        val job = app.getSystemService(JobScheduler::class.java).allPendingJobs.single()
-        assertEquals(GameDataService::class.java.name, job.service.className)
         val service = Robolectric.buildService(GameDataService::class.java).create().get()
         val work = Intent(app, GameDataService::class.java).setAction(ACTION_DISCOVERY_START_DOWNLOAD_DATA)
         val handleWork = GameDataService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }

@@ -148,6 +148,7 @@ class DiscoveryTabTest {
         val store = shadowOf(genre).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.example.games.roadrivals", store.dataString)
-        assertEquals("com.example.games.turbodrift", runBlocking { SharedPrefRepositoryImpl(genre).getLastPlayedGame() })
+        val lastPlayed = SharedPrefRepositoryImpl(genre)
+        AppLauncher.idleUntil { runBlocking { lastPlayed.getLastPlayedGame() }?.takeIf { it == "com.example.games.turbodrift" } }
     }
 }
