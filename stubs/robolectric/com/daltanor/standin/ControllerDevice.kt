@@ -141,6 +141,10 @@ class ControllerDevice private constructor(
         private fun Byte.u() = toInt() and 0xFF
     }
 
+    /** The name and control bytes of the active onboard profile, as the app last set them. */
+    @Synchronized
+    fun activeProfile(): Pair<String, ByteArray> = names[active - 1] to controls[active - 1].copyOf()
+
     private fun isOn(side: Int) = connected.dfuId and (1 shl side) != 0
 
     @Synchronized

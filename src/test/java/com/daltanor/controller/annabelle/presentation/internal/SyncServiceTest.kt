@@ -1,0 +1,116 @@
+/*
+ * Profile sync (J19). Signed in through the sign-in kit's stand-in screen and online, a network
+ * reconnect has the app queue the sync job; its work merges the local and the cloud profiles so
+ * that both sides end equal: the local edit of a game wins over the cloud's older copy, and a
+ * profile only the cloud has is kept on both sides. Signed out, or signed in but offline, the
+ * work sends nothing to the cloud.
+ */
+package com.daltanor.controller.annabelle.presentation.internal
+
+import android.app.job.JobScheduler
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import com.daltanor.controller.AppLauncher
+import com.daltanor.controller.annabelle.presentation.model.profile.Profile
+import com.daltanor.standin.CloudServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.tallavik.android.auth.certificate.CertAuthenticationModel
+import com.tallavik.android.ui.activity.AuthActivity
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+
+@RunWith(RobolectricTestRunner::class)
+class SyncServiceTest {
+
+    private val app = AppLauncher.application()
+    private val cloud = CloudServer.start()
+    private val service = Robolectric.buildService(SyncService::class.java).create().get()
+
+    @After
+    fun signOutAndStopCloud() {
+        CertAuthenticationModel.getInstance().logout()
+        CloudServer.stop()
+    }
+
+    private fun signIn() {
+        val kit = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        kit.findViewById<View>(com.tallavik.android.ui.R.id.kit_auth_sign_in).performClick()
+    }
+
+    /** The local profile of a game, edited: button A sends button X. */
+    private fun editLocally(packageName: String) = runBlocking {
+        service.profileInteractor.updateControl(Profile(appPackageName = packageName).apply { info.control.buttonA = 34 })
+    }
+
+    private fun putToCloud(url: String, packageName: String) {
+        val put = URL("$url/api/device/annabelle_t1/profile").openConnection() as HttpURLConnection
+        put.requestMethod = "PUT"
+        put.doOutput = true
+        put.outputStream.use { it.write(File("stubs/robolectric/cloud/profiles/$packageName.json").readBytes()) }
+        assertEquals(200, put.responseCode)
+    }
+
+    /** Package name to profile info of what the cloud keeps for the device. */
+    private fun cloudProfiles(url: String): Map<String, JsonObject> =
+        JsonParser.parseString(URL("$url/api/device/annabelle_t1/profiles").readText()).asJsonArray
+            .map { it.asJsonObject }.associate { it.get("app_package_name").asString to it.getAsJsonObject("info") }
+
+    /** What the system does with the queued work: the service handles it. */
+    private fun runWork() {
+        SyncService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
+            .apply { isAccessible = true }.invoke(service, Intent(app, SyncService::class.java))
+    }
+
+    @Test
+    fun signedInAndOnlineLocalAndCloudProfilesEndEqual() {
+        editLocally(RACER)
+        putToCloud(cloud, RACER)
+        putToCloud(cloud, SHOOTER)
+        signIn()
+        val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        val network = ShadowNetwork.newInstance(1)
+        connectivity.networkCallbacks.forEach { it.onLost(network) }
+        connectivity.networkCallbacks.forEach { it.onAvailable(network) }
+        val job = AppLauncher.idleUntil { app.getSystemService(JobScheduler::class.java).getPendingJob(1000) }
+        assertEquals(SyncService::class.java.name, job.service.className)
+
+        runWork()
+        val merged = cloudProfiles(cloud)
+        assertEquals(setOf(RACER, SHOOTER), merged.keys)
+        assertEquals(34, merged.getValue(RACER).getAsJsonObject("control").get("button_a").asInt)
+        // the local side, read back: the same work against an emptied cloud uploads every local profile
+        val emptied = CloudServer.start()
+        runWork()
+        assertEquals(merged, cloudProfiles(emptied))
+    }
+
+    @Test
+    fun signedOutOrOfflineNothingIsSent() {
+        editLocally(RACER)
+        runWork()
+        assertEquals(emptyMap<String, JsonObject>(), cloudProfiles(cloud))
+
+        signIn()
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        runWork()
+        assertEquals(emptyMap<String, JsonObject>(), cloudProfiles(cloud))
+    }
+
+    private companion object {
+        const val RACER = "com.example.games.turbodrift"
+        const val SHOOTER = "com.example.games.starfront"
+    }
+}
