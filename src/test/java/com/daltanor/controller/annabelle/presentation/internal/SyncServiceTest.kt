@@ -12,6 +12,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
+import androidx.core.app.JobIntentService
 import com.daltanor.controller.AppLauncher
 import com.daltanor.controller.annabelle.presentation.model.profile.Profile
 import com.daltanor.standin.CloudServer
@@ -80,6 +81,8 @@ class SyncServiceTest {
         putToCloud(cloud, RACER)
         putToCloud(cloud, SHOOTER)
         signIn()
+        // JobIntentService keeps, process-wide, the job scheduler of the first app that queued work
+        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         val network = ShadowNetwork.newInstance(1)
         connectivity.networkCallbacks.forEach { it.onLost(network) }
@@ -99,6 +102,7 @@ class SyncServiceTest {
 
     @Test
     fun signedOutOrOfflineNothingIsSent() {
+        CertAuthenticationModel.getInstance().logout()
         editLocally(RACER)
         runWork()
         assertEquals(emptyMap<String, JsonObject>(), cloudProfiles(cloud))
