@@ -8,7 +8,6 @@
 package com.melsavio.gameassistant.czkeymap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.PointF;
 import android.os.Looper;
@@ -44,8 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
@@ -54,14 +53,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OverlayViewsTest {
     @Test
     public void overlayViewsOpenAndDrawInAnOverlayWindow() {
         Application app = GameBridgeStart.start();
         LinearLayout panel = new LinearLayout(app);
         panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setBackgroundColor(Color.TRANSPARENT);
         FireView fire = new FireView(app);
         MouseView mouse = new MouseView(app);
         CustomSeekBarView seekBar = new CustomSeekBarView(app);
@@ -127,11 +124,17 @@ public class OverlayViewsTest {
         circle.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
         circle.layout(0, 0, 100, 60);
-        Bitmap bitmap = Bitmap.createBitmap(100, 60, Bitmap.Config.ARGB_8888);
-        circle.draw(new Canvas(bitmap));
-        // The ring's outer edge touches the view's bottom, never past it: its centre is 30 px down.
-        assertNotEquals(Color.TRANSPARENT, bitmap.getPixel(30, 56));
-        assertEquals(Color.TRANSPARENT, bitmap.getPixel(30, 30));
+        final List<Float> ring = new ArrayList<>();
+        circle.draw(new Canvas(Bitmap.createBitmap(100, 60, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                ring.add(cx);
+                ring.add(cy);
+                ring.add(radius + paint.getStrokeWidth() / 2);
+            }
+        });
+        // Centre and outer edge of the ring: it keeps inside the view's 60 px height.
+        assertEquals("[30.0, 30.0, 29.0]", ring.toString());
 
         MaxHeightScrollView scroll = new MaxHeightScrollView(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.maxHeight, "80px").build());
@@ -196,13 +199,10 @@ public class OverlayViewsTest {
     }
 
     private static boolean drawsSomething(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        for (int pixel : pixels) {
-            if (pixel != Color.TRANSPARENT) return true;
-        }
-        return false;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        return !drawn.getDescription().isEmpty() || drawn.getRectPaintHistoryCount() + drawn.getRoundRectPaintHistoryCount()
+                + drawn.getPathPaintHistoryCount() + drawn.getCirclePaintHistoryCount() + drawn.getTextHistoryCount() > 0;
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -36,10 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BaseWidgetsTest {
 
     /** A screen that hosts the dialogs and records what they report. */
@@ -167,12 +166,16 @@ class BaseWidgetsTest {
         indicator.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY))
         indicator.layout(0, 0, 200, 20)
-        val bitmap = Bitmap.createBitmap(200, 20, Bitmap.Config.ARGB_8888)
-        indicator.draw(Canvas(bitmap))
+        val fills = mutableListOf<Pair<Float, Int>>()
+        indicator.draw(object : Canvas(Bitmap.createBitmap(200, 20, Bitmap.Config.ARGB_8888)) {
+            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) {
+                fills += cx to paint.color
+            }
+        })
 
         val lime = ContextCompat.getColor(host, R.color.colorLimeGreen)
         val gray = ContextCompat.getColor(host, R.color.colorLightGray)
-        assertEquals(listOf(lime, lime, gray), listOf(70, 100, 130).map { bitmap.getPixel(it, 10) })
+        assertEquals(listOf(70f to lime, 100f to lime, 130f to gray), fills)
     }
 
     private fun host(): Host {

@@ -459,12 +459,10 @@ class LaunchOptionActivityPresenter @Inject constructor(
         } else if (type == DialogType.OVERLAY_PERMISSION_WRITE_EXTERNAL_STORAGE.name) {
             requestWriteExternalStoragePermission()
         } else if (type == DialogType.OVERLAY_USAGE_WARNING.name) {
-            // The retry runs only if an option exists. The acceptance is saved in its own
-            // coroutine, separate from the one that updateAndApplyProfile starts.
+            // The retry runs only if an option exists, once the acceptance is saved.
             view()?.onTransparentProgress()
             if (currentOption != null) {
-                overlayAccountBanWarningAccepted(true)
-                updateAndApplyProfile()
+                overlayAccountBanWarningAccepted(true).invokeOnCompletion { updateAndApplyProfile() }
             }
         } else if (type == DialogType.OVERLAY_INSUFFICIENT_STORAGE_SPACE.name) {
             // Must be set before updateAndApplyProfile, because applyProfileAndPlay reads this
@@ -574,11 +572,10 @@ class LaunchOptionActivityPresenter @Inject constructor(
      * Saves the user's answer. The overload without arguments, read in applyProfileAndPlay,
      * decides whether the warning has to be shown again.
      */
-    private fun overlayAccountBanWarningAccepted(isChecked: Boolean) {
+    private fun overlayAccountBanWarningAccepted(isChecked: Boolean) =
         launch(Dispatchers.Default) {
             gameLaunchInteractor.overlayAccountBanWarningAccepted(isChecked)
         }
-    }
 
     /**
      * Runs on a background dispatcher and wraps every view call in withContext(Main). In overlay
