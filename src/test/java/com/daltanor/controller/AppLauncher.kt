@@ -2,7 +2,9 @@
  * Test-side helper that starts the app as the launcher does, under Robolectric: the Application
  * named in the manifest, then the activity of the package's launch intent, idling the main looper
  * (and giving background work real time) until that activity starts the next screen, which is
- * brought up the same way.
+ * brought up the same way. The app's engine bridge makes any uncaught exception end the process;
+ * application() hands such exceptions back to the JVM's default (printed), so the test JVM runs
+ * on and the test reports what it sees. network() answers the app's network callback as the system does.
  */
 package com.daltanor.controller
 
@@ -12,6 +14,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +28,16 @@ import org.robolectric.android.controller.ActivityController
 
 object AppLauncher {
 
-    fun application(): Application = RuntimeEnvironment.getApplication()
+    fun application(): Application = RuntimeEnvironment.getApplication().also {
+        Thread.setDefaultUncaughtExceptionHandler(null)
+    }
+
+    /** The active network comes up (or goes) for the callback the app has registered. */
+    fun network(up: Boolean) {
+        val connectivity = application().getSystemService(ConnectivityManager::class.java)
+        val callbacks = idleUntil { shadowOf(connectivity).networkCallbacks.takeIf { it.isNotEmpty() } }
+        callbacks.forEach { if (up) it.onAvailable(connectivity.activeNetwork!!) else it.onLost(connectivity.activeNetwork!!) }
+    }
 
     /** The launcher activity, set up, and the screen it opened, set up. */
     fun start(): Pair<Activity, ActivityController<out Activity>> {
@@ -39,33 +51,39 @@ object AppLauncher {
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
 
     /** Idles until value gives something, at most timeoutMs of looper time. */
-    fun <T> idleUntil(timeoutMs: Long = 10_000, value: () -> T?): T {
-        for (waited in 0..timeoutMs step STEP_MS) {
+    fun <T> idleUntil(timeoutMs: Long = 10_000, stepMs: Long = STEP_MS, value: () -> T?): T {
+        for (waited in 0..timeoutMs step stepMs) {
             value()?.let { return it }
-            step()
+            step(stepMs)
         }
         error("nothing after $timeoutMs ms")
     }
 
     fun settle(ms: Long) {
-        repeat((ms / STEP_MS).toInt()) { step() }
+        repeat((ms / STEP_MS).toInt()) { step(STEP_MS) }
     }
 
     /** One step of looper time, with some real time for background threads to post their results. */
-    private fun step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
+    private fun step(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
         Thread.sleep(10)
     }
 
     private const val STEP_MS = 50L
 
     /** Texts of the TextViews that are shown and at least partly on the screen. */
-    fun visibleTexts(view: View): List<String> = when {
+    fun visibleTexts(view: View): List<String> = visibleTextViews(view).map { it.text.toString() }
+
+    private fun visibleTextViews(view: View): List<TextView> = when {
         !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() && view.getGlobalVisibleRect(Rect()) })
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        view is TextView -> listOfNotNull(view.takeIf { !it.text.isNullOrBlank() && it.getGlobalVisibleRect(Rect()) })
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTextViews(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** Idles until a TextView under root shows text on the screen, and answers it. */
+    fun shown(root: View, text: String): TextView =
+        idleUntil { visibleTextViews(root).firstOrNull { it.text.toString() == text } }
 
     fun writePng(view: View, file: File) {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

@@ -2,7 +2,8 @@
  * Connects the home screen to the shared Bluetooth-permission presenter base by passing every
  * injected repository, device provider and coroutine context straight to the base constructor. All
  * four state callbacks are overridden with empty bodies, so location/GPS, adapter, ACL and
- * connection changes reach this class but produce no view updates here.
+ * connection changes reach this class but produce no view updates here. The permission check
+ * adds the location alerts to the base's Bluetooth one.
  */
 package com.daltanor.controller.presentation.view
 
@@ -37,6 +38,20 @@ class HomeActivityPresenter @Inject constructor(
     }
 
     override fun onBtAclConnectionStateChanged(state: ConnectionState) {
+    }
+
+    /**
+     * With the adapter on, the location checks follow, in the order DfuActivityPresenter uses:
+     * the location provider off raises the GPS alert, then a missing location permission its
+     * alert; the view's handlers for both alerts ask for the setting and the permission.
+     */
+    override fun checkRequiredPermissions() {
+        when {
+            !isBluetoothEnabled() || isLocationProviderEnabled() && isAppLocationPermissionGranted() ->
+                super.checkRequiredPermissions()
+            !isLocationProviderEnabled() -> view()?.showGPSPermissionAlert()
+            else -> view()?.showAppLocationPermissionAlert()
+        }
     }
 
     /**

@@ -4,6 +4,9 @@
  */
 package com.daltanor.controller.data.system.apps
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import org.junit.Assert.assertEquals
@@ -15,9 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Installs a package in Robolectric's package manager, as a user app unless flags say otherwise. */
-fun installApp(packageName: String, label: String, flags: Int = 0) {
-    shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+/**
+ * Installs a package in Robolectric's package manager, as a user app unless flags say otherwise;
+ * a launchable one has a launcher activity, so it has a launch intent.
+ */
+fun installApp(packageName: String, label: String, flags: Int = 0, launchable: Boolean = false) {
+    val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    packageManager.installPackage(PackageInfo().apply {
         this.packageName = packageName
         applicationInfo = ApplicationInfo().apply {
             this.packageName = packageName
@@ -25,6 +32,11 @@ fun installApp(packageName: String, label: String, flags: Int = 0) {
             this.flags = flags
         }
     })
+    if (launchable) {
+        val activity = ComponentName(packageName, "$packageName.Main")
+        packageManager.addActivityIfNotPresent(activity)
+        packageManager.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
