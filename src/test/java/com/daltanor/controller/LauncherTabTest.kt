@@ -2,11 +2,12 @@
  * The launcher tab (J4) and adding games (J5) in the started app, with the replacement cloud
  * server, the network and the controller stand-in switched on where a case needs them: an
  * installed game of the supported-games list shows under Compatible, and with the controller
- * connected a tap opens its launch options; without the controller a warning shows and a tap plays
- * the game, which then shows as the last played; with no games or network the empty view and the
- * no-internet warning show; a controller side with older firmware offers the update, which opens the
- * firmware screen as required for that side; an app picked on the add-games screen shows under Untested once the result
- * comes back, and goes when it is taken off again. (The disconnected warning: AppServiceTest.)
+ * connected a tap opens its launch options; without the controller a warning shows and a tap
+ * plays the game, which then shows as the last played; with no games or network the empty view
+ * and the no-internet warning show; a controller side with older firmware offers the update,
+ * which opens the firmware screen as required for that side; an app picked on the add-games
+ * screen shows under Untested once the result comes back, and goes when it is taken off again.
+ * (The disconnected warning: AppServiceTest.)
  */
 package com.daltanor.controller
 
