@@ -49,6 +49,23 @@ object AppLauncher {
 
     fun open(intent: Intent): ActivityController<out Activity> =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+            .also { opened += it }
+
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Closes the screens opened here, newest first, for a test's end: the controller's states and
+     * the snackbar manager are process-wide, so presenters left listening would act in the next test.
+     */
+    fun close() {
+        opened.asReversed().forEach { screen ->
+            runCatching { screen.pause() }
+            runCatching { screen.stop() }
+            runCatching { screen.destroy() }
+        }
+        opened.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Idles until value gives something, at most timeoutMs of looper time. */
     fun <T> idleUntil(timeoutMs: Long = 10_000, stepMs: Long = STEP_MS, value: () -> T?): T {

@@ -40,7 +40,8 @@ class LauncherTabTest {
     private val app = AppLauncher.application()
 
     @After
-    fun switchOffStandIns() {
+    fun closeScreensAndStandIns() {
+        AppLauncher.close()
         CloudServer.stop()
         ControllerDevice.switchOff()
     }

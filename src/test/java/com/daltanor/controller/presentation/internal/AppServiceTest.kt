@@ -31,7 +31,8 @@ class AppServiceTest {
     private val app = AppLauncher.application()
 
     @After
-    fun switchOffStandIns() {
+    fun closeScreensAndStandIns() {
+        AppLauncher.close()
         CloudServer.stop()
         ControllerDevice.switchOff()
     }

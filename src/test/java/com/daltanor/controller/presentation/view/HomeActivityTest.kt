@@ -22,6 +22,7 @@ import com.daltanor.controller.presentation.internal.AppService
 import com.daltanor.controller.presentation.view.account.profile.UserProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +30,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
+
+    @After
+    fun closeScreens() = AppLauncher.close()
 
     @Test
     fun shoulderKeysAndSwipeSwitchTabsAndTheProfileImageOpensTheProfile() {

@@ -96,6 +96,9 @@ class BaseBtPermPresenterTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("adapter DISABLED"), screen.calls)
         presenter.onDestroy()
+        // Lets the cancelled listeners end, so none stays subscribed to the process-wide
+        // controller state channel for later tests.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     class RecordingView : BaseBtPermView, LifecycleOwner {
