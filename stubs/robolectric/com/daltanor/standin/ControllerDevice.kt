@@ -295,8 +295,9 @@ class ControllerDevice private constructor(
         override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
             val enable = descriptor.uuid == CONFIG && descriptor.value.contentEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
             app.onDescriptorWrite(gatt, descriptor, status)
-            if (enable && !notifying) startNotifying()
+            val start = enable && !notifying
             notifying = enable
+            if (start) startNotifying()
         }
 
         private fun receive(chunk: ByteArray) {

@@ -4,7 +4,8 @@
  * (and giving background work real time) until that activity starts the next screen, which is
  * brought up the same way. The app's engine bridge makes any uncaught exception end the process;
  * application() hands such exceptions back to the JVM's default (printed), so the test JVM runs
- * on and the test reports what it sees. network() answers the app's network callback as the system does.
+ * on and the test reports what it sees; it also lets go of the work queues that JobIntentService
+ * keeps for the app of an earlier test. network() answers the app's network callback as the system does.
  */
 package com.daltanor.controller
 
@@ -19,6 +20,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.app.JobIntentService
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -30,6 +32,9 @@ object AppLauncher {
 
     fun application(): Application = RuntimeEnvironment.getApplication().also {
         Thread.setDefaultUncaughtExceptionHandler(null)
+        // JobIntentService keeps, process-wide, the job scheduler of the first app that queued work
+        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
     }
 
     /** The active network comes up (or goes) for the callback the app has registered. */
