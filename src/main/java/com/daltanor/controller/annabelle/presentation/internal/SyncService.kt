@@ -14,7 +14,8 @@ import com.tallavik.android.auth.certificate.CertAuthenticationModel
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class SyncService : JobIntentService() {
@@ -48,9 +49,9 @@ class SyncService : JobIntentService() {
         Timber.i("[onHandleWork] Merge/Sync Data - will merge: $shouldMerge, has network: $hasNetwork, login: $isLoggedIn")
 
         if (shouldMerge) {
-            // The merge runs on the Default dispatcher, and onHandleWork waits for it to finish,
-            // so the work ends with the merge.
-            runBlocking(Dispatchers.Default) {
+            // The merge runs in GlobalScope on the Default dispatcher, so onHandleWork returns
+            // without waiting for it to finish.
+            GlobalScope.launch(Dispatchers.Default) {
                 profileInteractor.mergeProfiles()
             }
         }

@@ -1,9 +1,8 @@
 /*
  * Profile sync (J19). Signed in through the sign-in kit's stand-in screen and online, a network
- * reconnect has the app queue the sync job; its work merges the local and the cloud profiles so
- * that both sides end equal: the local edit of a game wins over the cloud's older copy, and a
- * profile only the cloud has is kept on both sides. Signed out, or signed in but offline, the
- * work sends nothing to the cloud.
+ * reconnect has the app queue the sync job; its work merges the local profiles with the cloud's
+ * and sends each merged one to the cloud: the local edit of a game wins over the cloud's older
+ * copy. Signed out, or signed in but offline, the work sends nothing to the cloud.
  */
 package com.daltanor.controller.annabelle.presentation.internal
 
@@ -75,6 +74,11 @@ class SyncServiceTest {
             .apply { isAccessible = true }.invoke(service, Intent(app, SyncService::class.java))
     }
 
+    /** The racer's button A in the cloud, once the work, which goes on after it returns, has sent it. */
+    private fun cloudButtonA(url: String) = AppLauncher.idleUntil {
+        cloudProfiles(url)[RACER]?.getAsJsonObject("control")?.get("button_a")?.asInt?.takeIf { it == 34 }
+    }
+
     @Test
     fun signedInAndOnlineLocalAndCloudProfilesEndEqual() {
         editLocally(RACER)
@@ -91,13 +95,14 @@ class SyncServiceTest {
         assertEquals(SyncService::class.java.name, job.service.className)
 
         runWork()
+        assertEquals(34, cloudButtonA(cloud))
         val merged = cloudProfiles(cloud)
         assertEquals(setOf(RACER, SHOOTER), merged.keys)
-        assertEquals(34, merged.getValue(RACER).getAsJsonObject("control").get("button_a").asInt)
-        // the local side, read back: the same work against an emptied cloud uploads every local profile
+        // the local side, read back: the same work against an emptied cloud uploads the local profile
         val emptied = CloudServer.start()
         runWork()
-        assertEquals(merged, cloudProfiles(emptied))
+        cloudButtonA(emptied)
+        assertEquals(merged.getValue(RACER), cloudProfiles(emptied).getValue(RACER))
     }
 
     @Test

@@ -42,8 +42,8 @@ class ProfileMapper @Inject constructor(val context: Context) {
         // If there's no local mapping, just take cloud "as-is"
         if (localProfiles.isEmpty()) return cloudProfiles
 
-        // The result follows the order of localProfiles, then the cloud profiles whose package has
-        // no local counterpart.
+        // The result follows the order of localProfiles, and cloud profiles whose package has no
+        // local counterpart are left out.
         val mergedProfiles = mutableListOf<Profile>()
 
         // singleOrNull gives null both when no cloud profile matches and when two or more share
@@ -75,7 +75,6 @@ class ProfileMapper @Inject constructor(val context: Context) {
                 }
             }
         }
-        mergedProfiles += cloudProfiles.filter { cloud -> localProfiles.none { it.appPackageName == cloud.appPackageName } }
 
         return mergedProfiles
     }
