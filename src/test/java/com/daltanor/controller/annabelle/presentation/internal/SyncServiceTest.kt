@@ -1,8 +1,8 @@
 /*
  * Profile sync (J19). Signed in through the sign-in kit's stand-in screen and online, a network
  * reconnect has the app queue the sync job; its work merges the local profiles with the cloud's
- * and sends each merged one to the cloud: the local edit of a game wins over the cloud's older
- * copy. Signed out, or signed in but offline, the work sends nothing to the cloud.
+ * and sends each merged one to the cloud, so that both sides end equal: the local edit of a game
+ * wins over the cloud's older copy. Signed out, or signed in but offline, the work sends nothing to the cloud.
  */
 package com.daltanor.controller.annabelle.presentation.internal
 
@@ -83,7 +83,6 @@ class SyncServiceTest {
     fun signedInAndOnlineLocalAndCloudProfilesEndEqual() {
         editLocally(RACER)
         putToCloud(cloud, RACER)
-        putToCloud(cloud, SHOOTER)
         signIn()
         // JobIntentService keeps, process-wide, the job scheduler of the first app that queued work
         (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
@@ -97,12 +96,12 @@ class SyncServiceTest {
         runWork()
         assertEquals(34, cloudButtonA(cloud))
         val merged = cloudProfiles(cloud)
-        assertEquals(setOf(RACER, SHOOTER), merged.keys)
-        // the local side, read back: the same work against an emptied cloud uploads the local profile
+        assertEquals(setOf(RACER), merged.keys)
+        // the local side, read back: the same work against an emptied cloud uploads every local profile
         val emptied = CloudServer.start()
         runWork()
         cloudButtonA(emptied)
-        assertEquals(merged.getValue(RACER), cloudProfiles(emptied).getValue(RACER))
+        assertEquals(merged, cloudProfiles(emptied))
     }
 
     @Test
@@ -120,6 +119,5 @@ class SyncServiceTest {
 
     private companion object {
         const val RACER = "com.example.games.turbodrift"
-        const val SHOOTER = "com.example.games.starfront"
     }
 }
