@@ -21,6 +21,7 @@ import com.daltanor.standin.StandIns
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,7 +59,8 @@ class GameDataServiceTest {
         handleWork.invoke(service, work)
         AppLauncher.idleUntil { received.takeIf { ACTION_DISCOVERY_END_DOWNLOAD_DATA in it } }
         assertEquals(actions.toSet(), received.toSet())
-        assertEquals(ACTION_DISCOVERY_START_DOWNLOAD_DATA, received[received.indexOf(ACTION_DISCOVERY_END_DOWNLOAD_DATA) - 1])
+        // the launcher's start goes out from its own coroutine, so only the discovery pair has an order
+        assertTrue(received.indexOf(ACTION_DISCOVERY_START_DOWNLOAD_DATA) < received.indexOf(ACTION_DISCOVERY_END_DOWNLOAD_DATA))
         val hotGames = runBlocking { service.gameInteractor.getHotMonthGames() }
         assertEquals(listOf("Block Cascade", "Star Front", "Turbo Drift"), hotGames.map { it.name }.sorted())
     }
