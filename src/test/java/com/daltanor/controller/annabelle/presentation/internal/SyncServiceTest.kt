@@ -11,7 +11,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
-import androidx.core.app.JobIntentService
 import com.daltanor.controller.AppLauncher
 import com.daltanor.controller.annabelle.presentation.model.profile.Profile
 import com.daltanor.standin.CloudServer
@@ -84,8 +83,6 @@ class SyncServiceTest {
         editLocally(RACER)
         putToCloud(cloud, RACER)
         signIn()
-        // JobIntentService keeps, process-wide, the job scheduler of the first app that queued work
-        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         val network = ShadowNetwork.newInstance(1)
         connectivity.networkCallbacks.forEach { it.onLost(network) }
