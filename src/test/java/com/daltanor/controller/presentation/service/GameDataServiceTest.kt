@@ -59,7 +59,7 @@ class GameDataServiceTest {
         handleWork.invoke(service, work)
         AppLauncher.idleUntil { received.takeIf { ACTION_DISCOVERY_END_DOWNLOAD_DATA in it } }
         assertEquals(actions.toSet(), received.toSet())
-        // The launcher's start broadcast comes from a coroutine of its own, so it may fall anywhere.
+        // the launcher's start goes out from its own coroutine, so only the discovery pair has an order
         assertTrue(received.indexOf(ACTION_DISCOVERY_START_DOWNLOAD_DATA) < received.indexOf(ACTION_DISCOVERY_END_DOWNLOAD_DATA))
         val hotGames = runBlocking { service.gameInteractor.getHotMonthGames() }
         assertEquals(listOf("Block Cascade", "Star Front", "Turbo Drift"), hotGames.map { it.name }.sorted())
