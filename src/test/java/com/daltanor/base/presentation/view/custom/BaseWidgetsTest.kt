@@ -63,6 +63,7 @@ class BaseWidgetsTest {
 
     @Test
     fun launchOptionsScreenShowsItsButtonsProgressAndAlerts() {
+        Thread.setDefaultUncaughtExceptionHandler(null) // the app's crash handler would end the JVM
         val intent = Intent(AppLauncher.application(), LaunchOptionActivity::class.java).putExtra("receiveData",
             bundleOf("appPackageName" to "com.example.widgets.game", "appName" to "Widgets", "controllerSupported" to true,
                 "showLaunchOption" to true))

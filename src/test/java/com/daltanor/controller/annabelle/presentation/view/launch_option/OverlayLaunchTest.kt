@@ -51,7 +51,6 @@ import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class OverlayLaunchTest {
-    private val handler = Thread.getDefaultUncaughtExceptionHandler()
     /** The launch copies the engine's split-dex files to this fixed path; only a copy the test made is removed. */
     private val sdcard = File("/sdcard")
     private val sdcardExisted = sdcard.exists()
@@ -62,13 +61,14 @@ class OverlayLaunchTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2_000_000, 1_000_000, 1_000_000)
         // Earlier tests in this JVM may have left Google services signed in inside the engine.
         GmsSupport.uninstallGApps()
+        // The app's crash handler ends the JVM on a background exception; the JVM's own one is kept.
+        Thread.setDefaultUncaughtExceptionHandler(null)
     }
 
     @After
     fun switchOff() {
         CloudServer.stop()
         ControllerDevice.switchOff()
-        Thread.setDefaultUncaughtExceptionHandler(handler)
         if (!sdcardExisted) sdcard.deleteRecursively()
     }
 
@@ -159,7 +159,6 @@ class OverlayLaunchTest {
     private fun openLaunchOptions(game: String): LaunchOptionActivity {
         StandIns.switchOn()
         val (_, home) = AppLauncher.start()
-        Thread.setDefaultUncaughtExceptionHandler(handler)
         NavigatorImpl().showLaunchOption(home.get(), true, GameApp().apply {
             packageName = game
             name = game
