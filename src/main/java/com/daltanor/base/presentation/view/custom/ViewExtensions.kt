@@ -15,7 +15,7 @@ private const val SINGLE_CLICK_INTERVAL_MS = 600L
 
 fun View.setSingleOnClickListener(onClick: ((View) -> Unit)?) {
     if (onClick == null) return setOnClickListener(null)
-    var lastClickTime = 0L
+    var lastClickTime = -SINGLE_CLICK_INTERVAL_MS
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
         if (now - lastClickTime < SINGLE_CLICK_INTERVAL_MS) return@setOnClickListener

@@ -27,7 +27,6 @@ import com.daltanor.base.presentation.view.bluetooth.dialog.BtPermissionDialogFr
 import com.daltanor.controller.AppLauncher
 import com.daltanor.controller.annabelle.presentation.view.launch_option.LaunchOptionActivity
 import com.tallavik.android.ui.activity.AuthActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -179,12 +178,7 @@ class BaseWidgetsTest {
         assertEquals(listOf(70f to lime, 100f to lime, 130f to gray), fills)
     }
 
-    private fun host(): Host {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        // Past the single-click guard of the buttons, as on any device.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return host
-    }
+    private fun host(): Host = Robolectric.buildActivity(Host::class.java).setup().get()
 
     private fun <T : DialogFragment> show(host: Host, dialog: T): T {
         dialog.show(host.supportFragmentManager, null)
