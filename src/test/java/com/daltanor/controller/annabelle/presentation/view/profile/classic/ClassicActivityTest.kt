@@ -37,8 +37,9 @@ class ClassicActivityTest {
 
     private fun keyMap(screen: Activity) = screen.findViewById<RecyclerView>(R.id.rvKeyMap)
 
-    private fun mapped(screen: Activity) =
-        (keyMap(screen).adapter as ClassicKeyMapAdapter).keyMapList.map { it.leftKeyId to it.rightKeyId }.toSet()
+    /** The mappings the key map shows, once the editor has loaded its profile into it. */
+    private fun mapped(screen: Activity) = AppLauncher.idleUntil { keyMap(screen).adapter as? ClassicKeyMapAdapter }
+        .keyMapList.map { it.leftKeyId to it.rightKeyId }.toSet()
 
     private fun pick(screen: Activity, key: KeyPress) {
         val options = screen.findViewById<RecyclerView>(R.id.rvRemap)
