@@ -25,7 +25,10 @@ import org.robolectric.fakes.RoboMenuItem
 class AccountAndAboutTest {
 
     @After
-    fun signOut() = CertAuthenticationModel.getInstance().logout()
+    fun signOut() {
+        AppLauncher.close()
+        CertAuthenticationModel.getInstance().logout()
+    }
 
     @Test
     fun accountScreenSignsInThroughTheKitAndShowsTheUser() {

@@ -45,6 +45,7 @@ class ProfilePanelTest {
 
     @After
     fun switchOffStandIns() {
+        AppLauncher.close()
         CertAuthenticationModel.getInstance().logout()
         CloudServer.stop()
         ControllerDevice.switchOff()
@@ -107,7 +108,6 @@ class ProfilePanelTest {
         val connected = profile.findViewById<View>(R.id.llProfileConnected)
         AppLauncher.idleUntil { true.takeIf { connected.isShown } }
 
-        AppLauncher.settle(600) // the buttons' double-tap guard counts from the device clock's start
         profile.findViewById<View>(R.id.llReset).findViewById<View>(R.id.cvBtn).performClick()
         val sheet = AppLauncher.idleUntil { profile.supportFragmentManager.findFragmentByTag(BottomSheetDialog::class.java.name)?.view }
         assertEquals(profile.getString(R.string.reset_to_default), sheet.findViewById<TextView>(R.id.tvSheetTitle).text)
@@ -134,7 +134,6 @@ class ProfilePanelTest {
         val update = profile.findViewById<View>(R.id.llFirmware).findViewById<View>(R.id.cvBtn)
         AppLauncher.idleUntil { update.takeIf { it.isShown } }
 
-        AppLauncher.settle(600)
         update.performClick()
         val dfu = shadowOf(profile).nextStartedActivity
         assertEquals(DfuActivity::class.java.name, dfu.component!!.className)

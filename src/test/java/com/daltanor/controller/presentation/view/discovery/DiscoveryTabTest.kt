@@ -44,6 +44,7 @@ class DiscoveryTabTest {
 
     @After
     fun switchOffStandIns() {
+        AppLauncher.close()
         CloudServer.stop()
         ControllerDevice.switchOff()
     }

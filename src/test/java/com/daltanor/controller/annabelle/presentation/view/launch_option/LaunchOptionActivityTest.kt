@@ -53,6 +53,7 @@ class LaunchOptionActivityTest {
 
     @After
     fun switchOffStandIns() {
+        AppLauncher.close()
         CloudServer.stop()
         ControllerDevice.switchOff()
     }

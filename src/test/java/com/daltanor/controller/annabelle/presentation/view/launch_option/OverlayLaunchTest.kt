@@ -67,6 +67,7 @@ class OverlayLaunchTest {
 
     @After
     fun switchOff() {
+        AppLauncher.close()
         CloudServer.stop()
         ControllerDevice.switchOff()
         if (!sdcardExisted) sdcard.deleteRecursively()

@@ -21,15 +21,16 @@ import org.robolectric.RobolectricTestRunner
 class MainActivityTest {
 
     @After
-    fun switchOffController() = ControllerDevice.switchOff()
+    fun switchOffController() {
+        AppLauncher.close()
+        ControllerDevice.switchOff()
+    }
 
     @Test
     fun buttonsSendTheirCommandsToTheController() {
         val controller = ControllerDevice.switchOn()
         val factory = controller.activeProfile().second.toList()
         val screen = AppLauncher.open(Intent().setClassName(AppLauncher.application(), MainActivity::class.java.name)).get() as MainActivity
-        // the buttons take one tap in 600 ms of the clock, which starts near zero
-        AppLauncher.settle(600)
         fun press(button: Int, sent: (Pair<String, List<Byte>>) -> Boolean) {
             screen.findViewById<View>(button).performClick()
             AppLauncher.idleUntil { true.takeIf { sent(controller.activeProfile().let { it.first to it.second.toList() }) } }

@@ -13,6 +13,7 @@ import com.daltanor.controller.AppLauncher
 import com.daltanor.controller.annabelle.presentation.view.profile.classic.ClassicActivity
 import com.daltanor.controller.annabelle.presentation.view.profile.pubg.PubGActivity
 import com.daltanor.controller.annabelle.presentation.view.profile.pubg.control.PubGMappingActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
+
+    @After
+    fun closeScreens() = AppLauncher.close()
 
     private fun open(screen: Class<out Activity>): Activity {
         val extras = bundleOf("appPackageName" to "com.example.racer", "appName" to "Example Racer", "launchMode" to 1, "standAlone" to false)

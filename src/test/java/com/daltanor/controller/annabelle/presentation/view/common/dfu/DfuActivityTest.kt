@@ -42,6 +42,7 @@ class DfuActivityTest {
 
     @After
     fun switchOffStandIns() {
+        AppLauncher.close()
         CloudServer.stop()
         ControllerDevice.switchOff()
     }

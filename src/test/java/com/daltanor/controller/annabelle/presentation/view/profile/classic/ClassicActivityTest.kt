@@ -31,6 +31,7 @@ class ClassicActivityTest {
 
     @After
     fun switchOffStandIns() {
+        AppLauncher.close()
         CloudServer.stop()
         ControllerDevice.switchOff()
     }

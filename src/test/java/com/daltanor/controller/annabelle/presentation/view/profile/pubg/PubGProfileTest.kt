@@ -37,6 +37,7 @@ class PubGProfileTest {
 
     @After
     fun switchOffStandIns() {
+        AppLauncher.close()
         CloudServer.stop()
         ControllerDevice.switchOff()
     }
