@@ -2,9 +2,10 @@
  * Key-to-touch conversion in a game's window (J23), through the converter that ActivityProxy gives
  * the window's input (its hook builds dex code at run time, which the JVM cannot load, so the test
  * hands the converter the window's view root and receiver and each event, as the hook does). A
- * press of a mapped key on the Razer controller reaches the game as a tap at the mapped point, an
- * unmapped key from the built-in keyboard reaches it unchanged, and a press from another external
- * device reaches it not at all, with a hint shown at most every 5 seconds.
+ * press of a mapped key on the controller (named as the converter expects) reaches the game as a
+ * tap at the mapped point, an unmapped key from the built-in keyboard reaches it unchanged, and a
+ * press from another external device reaches it not at all, with a hint shown at most every 5
+ * seconds.
  */
 package com.melsavio.gamebridge.proxy;
 
