@@ -16,9 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltanor.base.presentation.view.custom.BubbleSeekBar
 import com.daltanor.controller.AppLauncher
 import com.daltanor.controller.annabelle.R
+import com.daltanor.controller.annabelle.presentation.internal.SyncService
+import com.daltanor.controller.annabelle.presentation.model.profile.Profile
 import com.daltanor.controller.annabelle.presentation.view.launch_option.LaunchOptionActivity
 import com.daltanor.controller.data.system.apps.installApp
 import com.daltanor.standin.StandIns
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -53,6 +57,12 @@ object ProfileEditors {
         }
         AppLauncher.settle(300)
         return bar.progress
+    }
+
+    /** Idles until the app's stored profile of the game gives back, through read, what the editor set. */
+    fun idleUntilStored(expected: Int, read: (Profile) -> Int) {
+        val profiles = Robolectric.buildService(SyncService::class.java).create().get().profileInteractor
+        AppLauncher.idleUntil { true.takeIf { read(runBlocking { profiles.getProfile() }) == expected } }
     }
 
     fun tap(list: RecyclerView, position: Int) {

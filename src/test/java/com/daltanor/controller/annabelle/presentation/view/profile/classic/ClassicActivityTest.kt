@@ -62,6 +62,7 @@ class ClassicActivityTest {
         keyMap(screen).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivCancel).performClick()
         AppLauncher.settle(300)
         val sensitivity = ProfileEditors.slide(screen.findViewById(R.id.sensitivitySticks), 0.6f)
+        ProfileEditors.idleUntilStored(sensitivity) { it.info.control.leftStickSensitivity }
         val expected = mapped(screen)
         editor.pause().stop().destroy()
 

@@ -64,6 +64,7 @@ class PubGProfileTest {
         val options = ProfileEditors.launchOptions(game, "Star Front", isPubG = true)
         val editor = ProfileEditors.openEditor(options).get()
         val sensitivity = ProfileEditors.slide(editor.findViewById(R.id.sensitivitySticks), 0.6f)
+        ProfileEditors.idleUntilStored(sensitivity) { it.info.gameProfile.leftStickSensitivity }
         editor.findViewById<View>(R.id.btPubG).performClick()
         val controls = AppLauncher.open(shadowOf(editor).nextStartedActivity).get() as FragmentActivity
         val pages = controls.supportFragmentManager.fragments
