@@ -65,10 +65,11 @@ object ProfileEditors {
         AppLauncher.idleUntil { true.takeIf { read(runBlocking { profiles.getProfile() }) == expected } }
     }
 
-    fun tap(list: RecyclerView, position: Int) {
-        list.scrollToPosition(position)
-        AppLauncher.settle(100)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    /** Taps the row that position finds, once the list holds it and has laid it out. */
+    fun tap(list: RecyclerView, position: () -> Int) {
+        val row = AppLauncher.idleUntil { position().takeIf { it >= 0 } }
+        list.scrollToPosition(row)
+        AppLauncher.idleUntil { list.findViewHolderForAdapterPosition(row) }.itemView.performClick()
         AppLauncher.settle(100)
     }
 }

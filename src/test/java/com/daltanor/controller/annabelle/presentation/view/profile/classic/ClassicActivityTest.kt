@@ -44,7 +44,7 @@ class ClassicActivityTest {
 
     private fun pick(screen: Activity, key: KeyPress) {
         val options = screen.findViewById<RecyclerView>(R.id.rvRemap)
-        ProfileEditors.tap(options, (options.adapter as ClassicKeyPressAdapter).keyMapList.indexOfFirst { it.keyId == key.id })
+        ProfileEditors.tap(options) { (options.adapter as ClassicKeyPressAdapter).keyMapList.indexOfFirst { it.keyId == key.id } }
     }
 
     @Test
@@ -59,7 +59,7 @@ class ClassicActivityTest {
         pick(screen, KeyPress.BUTTON_B)
         screen.findViewById<View>(R.id.btRemap).performClick()
         AppLauncher.idleUntil { true.takeIf { KeyPress.BUTTON_A.id to KeyPress.BUTTON_B.id in mapped(screen) } }
-        keyMap(screen).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivCancel).performClick()
+        AppLauncher.idleUntil { keyMap(screen).findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.ivCancel).performClick()
         AppLauncher.settle(300)
         val sensitivity = ProfileEditors.slide(screen.findViewById(R.id.sensitivitySticks), 0.6f)
         ProfileEditors.idleUntilStored(sensitivity) { it.info.control.leftStickSensitivity }

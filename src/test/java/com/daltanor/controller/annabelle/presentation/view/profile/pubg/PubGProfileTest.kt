@@ -79,11 +79,11 @@ class PubGProfileTest {
         AppLauncher.idleUntil { rows(customTab).takeIf { it.isNotEmpty() } }
         assertEquals(sensitivity, customTab.presenter.get().currentProfile!!.info.gameProfile.leftStickSensitivity)
 
-        ProfileEditors.tap(list(customTab), rows(customTab).indexOfFirst { it.actionIndex == GameAction.JUMP.index })
-        val dialog = customTab.childFragmentManager.fragments.single { it is RemapButtonFragment }
+        ProfileEditors.tap(list(customTab)) { rows(customTab).indexOfFirst { it.actionIndex == GameAction.JUMP.index } }
+        val dialog = AppLauncher.idleUntil { customTab.childFragmentManager.fragments.singleOrNull { it is RemapButtonFragment } }
         val keys = dialog.requireView().findViewById<RecyclerView>(R.id.rvRemap)
-        ProfileEditors.tap(keys, (keys.adapter as PubGKeyMapAdapter).keys.indexOfFirst { it.keyId == GameKeyPress.BUTTON_Y.id })
-        assertEquals(GameKeyPress.BUTTON_Y.id, keyOf(customTab, GameAction.JUMP))
+        ProfileEditors.tap(keys) { (keys.adapter as PubGKeyMapAdapter).keys.indexOfFirst { it.keyId == GameKeyPress.BUTTON_Y.id } }
+        AppLauncher.idleUntil { true.takeIf { keyOf(customTab, GameAction.JUMP) == GameKeyPress.BUTTON_Y.id } }
 
         shadowOf(controls).clickMenuItem(R.id.menu_reset)
         AppLauncher.idleUntil { true.takeIf { keyOf(customTab, GameAction.JUMP) == GameKeyPress.BUTTON_A.id } }
