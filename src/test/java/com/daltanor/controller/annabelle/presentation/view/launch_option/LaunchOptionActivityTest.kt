@@ -4,7 +4,8 @@
  * the option; Play applies the Default (cloud) and then the stored Custom profile to the controller,
  * starts the game's launch intent and records the last played game. Then the rules the screen rests
  * on: "don't ask again" keeps the choice and plays it at once next time, one connected side leaves
- * only Overlay, and outdated firmware asks for the update, whose answer opens the firmware screen.
+ * only Overlay (in the first slot, the description below it), and outdated firmware asks for the
+ * update, whose answer opens the firmware screen.
  */
 package com.daltanor.controller.annabelle.presentation.view.launch_option
 
@@ -150,7 +151,11 @@ class LaunchOptionActivityTest {
 
         assertFalse(screen.view(R.id.defaultOptionButton).isShown)
         assertFalse(screen.view(R.id.customOptionButton).isShown)
-        assertTrue(screen.view(R.id.overlayOptionButton).isSelected)
+        val overlay = screen.view(R.id.overlayOptionButton)
+        assertTrue(overlay.isSelected)
+        val description = screen.view(R.id.optionDescription)
+        assertEquals(description.left, overlay.left) // the first slot
+        assertTrue(overlay.top > 0 && overlay.bottom <= description.top) // whole, with the description below it
     }
 
     @Test
