@@ -3,8 +3,8 @@
  * Wi-Fi networks and pushing CONNECTED or DISCONNECTED into a conflated broadcast channel, so a
  * late subscriber receives only the most recent state. onCreate must run before any callback can
  * fire. It also seeds DISCONNECTED when NetworkStateManager finds no Wi-Fi or cellular active
- * network, because registering produces no callback when nothing matches. hasNetwork mirrors the
- * last onAvailable or onLost, and onDestroy unregisters this same instance.
+ * network, because registering produces no callback when nothing matches. hasNetwork turns true on
+ * onAvailable and false once every matching network is lost, and onDestroy unregisters this same instance.
  */
 package com.daltanor.base.data.cloud.network
 
@@ -24,6 +24,8 @@ class NetworkRepositoryImpl @Inject constructor(
 ) : ConnectivityManager.NetworkCallback(), NetworkRepository {
 
     private var isAvailable = false
+
+    private val availableNetworks = mutableSetOf<Network>()
 
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -71,6 +73,7 @@ class NetworkRepositoryImpl @Inject constructor(
      */
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
+        availableNetworks.add(network)
         isAvailable = true
         Timber.i("[onAvailable] Network connection - Has internet connection!")
         networkStateChannel.offer(NetworkState.CONNECTED)
@@ -92,8 +95,11 @@ class NetworkRepositoryImpl @Inject constructor(
      */
     override fun onLost(network: Network) {
         super.onLost(network)
-        isAvailable = false
-        networkStateChannel.offer(NetworkState.DISCONNECTED)
+        availableNetworks.remove(network)
+        if (availableNetworks.isEmpty()) {
+            isAvailable = false
+            networkStateChannel.offer(NetworkState.DISCONNECTED)
+        }
         Timber.i("[onAvailable] Network connection - No internet connection!")
     }
 

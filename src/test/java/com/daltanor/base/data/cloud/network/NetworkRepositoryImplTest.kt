@@ -1,7 +1,7 @@
 /*
  * The network state stream: without an active network it starts DISCONNECTED, then follows the
- * connectivity callback it registers, CONNECTED when a network comes up and DISCONNECTED when it
- * is lost.
+ * connectivity callback it registers, CONNECTED when a network comes up and DISCONNECTED when the
+ * last one is lost.
  */
 package com.daltanor.base.data.cloud.network
 
@@ -33,7 +33,8 @@ class NetworkRepositoryImplTest {
         // The app's own network watcher may have registered a callback too: each follows its own repository.
         val callbacks = connectivity.networkCallbacks
         val network = ShadowNetwork.newInstance(1)
-        callbacks.forEach { it.onAvailable(network) }
+        val other = ShadowNetwork.newInstance(2)
+        callbacks.forEach { it.onAvailable(network); it.onAvailable(other); it.onLost(other) }
         assertEquals(NetworkState.CONNECTED, repository.networkState.valueOrNull)
         assertTrue(repository.hasNetwork)
 
