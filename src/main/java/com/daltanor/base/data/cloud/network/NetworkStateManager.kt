@@ -24,7 +24,7 @@ class NetworkStateManager @Inject constructor(
 
         // With no active network the run block is skipped and the elvis yields false.
         return cm.activeNetwork?.run {
-            val nc = cm.getNetworkCapabilities(this)
+            val nc = cm.getNetworkCapabilities(this) ?: return@run false
             when {
                 nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
                 nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
