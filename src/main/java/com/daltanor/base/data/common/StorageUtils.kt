@@ -1,5 +1,5 @@
 /*
- * Reads total and free space of the system root partition and the primary external storage through
+ * Reads total and free space of the data partition and the primary external storage through
  * StatFs, and logs the results via Timber. Each size is a block count times the block size in
  * bytes. That size is passed to formatSize, which picks the largest 1024-based unit not above the
  * value and returns the raw bytes, scaled value and unit label as a Triple. decimalFormat renders
@@ -39,9 +39,9 @@ class StorageUtils @Inject constructor() {
 
         // internal 스토리지의 남은 공간
         fun getInternalStorageFreeSpace(): Triple<Long, Double, String> {
-            // Measures the partition holding the system root directory, e.g. 1,000,000 available
+            // Measures the partition holding the data directory, e.g. 1,000,000 available
             // blocks × 4096 bytes = 4,096,000,000 bytes, logged as 3.81 GB.
-            val stat = StatFs(Environment.getRootDirectory().absolutePath)
+            val stat = StatFs(Environment.getDataDirectory().absolutePath)
             val size = stat.availableBlocksLong * stat.blockSizeLong
             val result = formatSize(size)
             Timber.i("[getInternalStorageFreeSize] External Storage - free size: $size Bytes (${decimalFormat(result.second)} ${result.third}))")
@@ -50,7 +50,7 @@ class StorageUtils @Inject constructor() {
 
         // internal 스토리지의 전체 공간
         fun getInternalStorageSize(): Triple<Long, Double, String> {
-            val stat = StatFs(Environment.getRootDirectory().absolutePath)
+            val stat = StatFs(Environment.getDataDirectory().absolutePath)
             // blockCountLong counts every block of the partition, used or not.
             val size = stat.blockCountLong * stat.blockSizeLong
             val result = formatSize(size)
