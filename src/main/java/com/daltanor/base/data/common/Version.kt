@@ -50,4 +50,7 @@ class Version @Inject constructor(private val version: String?) : Comparable<Ver
         if (javaClass != other.javaClass) return false
         return compareTo(other as Version) == 0
     }
+
+    override fun hashCode(): Int =
+        version.orEmpty().split(".").map { it.trimStart('0') }.dropLastWhile { it.isEmpty() }.hashCode()
 }
