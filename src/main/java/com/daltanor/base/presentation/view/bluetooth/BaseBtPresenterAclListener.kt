@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-internal suspend fun BaseBtPresenter.aclListener() {
+internal suspend fun BaseBtPresenter<*>.aclListener() {
   btAclRepository.connectionState.openSubscription()
       .consumeEach { state ->
         when (state) {
