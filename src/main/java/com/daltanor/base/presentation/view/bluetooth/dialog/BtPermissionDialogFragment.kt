@@ -72,7 +72,7 @@ class BtPermissionDialogFragment : DialogFragment() {
         // it.
         isCancelable = false
         // The fragment must come from newInstance, or the !! throws here. Whenever the view is
-        // created again, the type resets to the argument value, which discards an earlier setType.
+        // created again, the type resets to the argument value, which setType keeps up to date.
         currentType = arguments!!.getInt(KEY_TYPE)
 
         //init layout
@@ -131,6 +131,7 @@ class BtPermissionDialogFragment : DialogFragment() {
      */
     fun setType(type: Int) {
         currentType = type
+        arguments?.putInt(KEY_TYPE, type)
         changeModeView()
     }
 
@@ -210,9 +211,9 @@ class BtPermissionDialogFragment : DialogFragment() {
             val fragment = BtPermissionDialogFragment()
             fragment.setStyle(STYLE_NORMAL, styleTheme)
             fragment.arguments = arguments
-            // The retained instance keeps currentType across configuration changes, but
-            // onViewCreated reads the arguments again. For example, newInstance(permissionType =
-            // 2) followed by setType(3) shows location-permission texts again after a rotation.
+            // The retained instance keeps currentType across configuration changes, and
+            // onViewCreated reads the arguments again, which setType also updates. A type set
+            // through setContent is not stored in the arguments.
             fragment.retainInstance = true
             return fragment
         }
