@@ -22,6 +22,7 @@ import com.daltanor.common.model.NotificationData
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -67,8 +68,7 @@ abstract class BleDeviceProvider(
 
     }
 
-    override val job: Job
-        get() = Job()
+    override val job: Job = SupervisorJob()
 
     override val connectionStateListener =
         connectionStateChannel
@@ -274,7 +274,7 @@ abstract class BleDeviceProvider(
 
                     // Forwarded to the shared channel, so every provider's listeners receive
                     // notifications from any connection.
-                    notificationChannel.offer(data)
+                    notificationChannel.send(data)
 
                 }
             }
