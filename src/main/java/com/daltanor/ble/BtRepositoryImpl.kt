@@ -16,12 +16,14 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import android.os.ParcelUuid
 import com.daltanor.ble.model.BluetoothAdapterState
 import com.daltanor.ble.model.BondState
 import java.util.UUID
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.delay
 
@@ -193,7 +195,7 @@ class BtRepositoryImpl(
                 // The lock is held while the proxy is requested. await releases it so the callback
                 // can take it and signal, then reacquires it before returning.
                 reentrantLock.withLock {
-                    BluetoothAdapter.getDefaultAdapter().getProfileProxy(
+                    val isRequested = BluetoothAdapter.getDefaultAdapter().getProfileProxy(
                         context, object : BluetoothProfile.ServiceListener {
                             override fun onServiceConnected(profile: Int, proxy: BluetoothProfile?) {
                                 // Written from the callback and read after await returns. A null
@@ -217,8 +219,12 @@ class BtRepositoryImpl(
                             }
                         }, btProfile
                     )
-                    // Block until the profile proxy callback has reported the result
-                    lockCondition.await()
+                    // Block until the profile proxy callback has reported the result. A refused
+                    // request, or a caller on the main thread where the callback is delivered,
+                    // does not wait and returns false.
+                    if (isRequested && Looper.myLooper() != Looper.getMainLooper()) {
+                        lockCondition.await()
+                    }
                 }
             }
         }
@@ -280,6 +286,8 @@ class BtRepositoryImpl(
                 // on bondState. The optional delay then holds the caller before it continues.
                 isBonding = device.createBond()
                 delay(delayAfter)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // An invalid address or a failing createBond is printed and reported as false.
                 e.printStackTrace()
