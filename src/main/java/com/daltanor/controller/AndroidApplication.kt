@@ -49,6 +49,7 @@ import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.security.MessageDigest
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
@@ -211,21 +212,26 @@ class AndroidApplication : MultiDexApplication(), HasActivityInjector, HasSuppor
         val file = File(cacheDir, "splashVideo")
         try {
             if (!file.exists()) {
-                val output = BufferedOutputStream(FileOutputStream(file))
-                val input = BufferedInputStream(resources.openRawResource(R.raw.titan))
-                // The buffer holds 1024 * 32 = 32768 bytes, so a 100000-byte resource takes four
-                // reads (three full, one of 1696) before read returns -1.
-                val data = ByteArray(1024 * 32)
+                val tmp = File(cacheDir, "splashVideo.tmp")
+                BufferedOutputStream(FileOutputStream(tmp)).use { output ->
+                    BufferedInputStream(resources.openRawResource(R.raw.titan)).use { input ->
+                        // The buffer holds 1024 * 32 = 32768 bytes, so a 100000-byte resource takes four
+                        // reads (three full, one of 1696) before read returns -1.
+                        val data = ByteArray(1024 * 32)
 
-                var read = input.read(data)
-                while (read > 0) {
-                    output.write(data, 0, read)
-                    read = input.read(data)
+                        var read = input.read(data)
+                        while (read > 0) {
+                            output.write(data, 0, read)
+                            read = input.read(data)
+                        }
+
+                        output.flush()
+                    }
                 }
-
-                output.flush()
-                output.close()
-                input.close()
+                if (!tmp.renameTo(file)) {
+                    tmp.delete()
+                    throw IOException("Could not move cached video into place")
+                }
             }
             // Reached both after a fresh copy and when the cached file already exists.
             return Uri.fromFile(file).toString()
