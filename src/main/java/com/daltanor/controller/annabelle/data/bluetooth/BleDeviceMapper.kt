@@ -77,10 +77,10 @@ class BleDeviceMapper @Inject constructor() {
         return if (data != null && data.size >= 4) {
             Timber.i("[$method - toFwVersion] Left/Right: Sided device firmware - hex: ${data.hexString()}")
 
-            val firstNum = data[0].toInt()
-            val sencondNum = data[1].toInt()
-            val thirdNum = data[2].toInt()
-            val lastNum = data[3].toInt()
+            val firstNum = data[0].toUnsignedInt()
+            val sencondNum = data[1].toUnsignedInt()
+            val thirdNum = data[2].toUnsignedInt()
+            val lastNum = data[3].toUnsignedInt()
             "$firstNum.$sencondNum.$thirdNum.$lastNum"
         } else {
             "0.0.0.0"

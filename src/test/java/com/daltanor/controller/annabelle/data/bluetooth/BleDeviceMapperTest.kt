@@ -41,5 +41,7 @@ class BleDeviceMapperTest {
         assertEquals(DeviceNotifyType.FIRMWARE, mapper.toNotifyType(notification))
         assertEquals(listOf("1.1.0.4", "1.1.0.3"), mapper.toFwVersions("", notification, true))
         assertTrue(mapper.toFwVersions("", notification.copyOf(8), true).isEmpty())
+        // version parts are unsigned bytes
+        assertEquals(listOf("1.1.0.200", "1.1.0.3"), mapper.toFwVersions("", bytes(1, 1, 0, 200, 1, 1, 0, 3)))
     }
 }
