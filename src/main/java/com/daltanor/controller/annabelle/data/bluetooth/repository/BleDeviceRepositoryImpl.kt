@@ -195,7 +195,7 @@ class BleDeviceRepositoryImpl(
             device!!.sided.leftFwVersion = leftVersion
             device!!.sided.rightFwVersion = rightVersion
 
-            sidedDeviceSideStatus.offer(device!!)
+            sidedDeviceSideFwStatus.offer(device!!)
         }
     }
 
@@ -494,6 +494,7 @@ class BleDeviceRepositoryImpl(
             writeData("setActiveProfile", "Profile", header, command)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -507,6 +508,7 @@ class BleDeviceRepositoryImpl(
             writeData("setProfileName", command = writeCommand)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -524,6 +526,7 @@ class BleDeviceRepositoryImpl(
             writeData("setProfileCombinedData", command = writeCommand)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -540,6 +543,7 @@ class BleDeviceRepositoryImpl(
             writeData("setGameProfileCombinedData", command = writeCommand)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -680,7 +684,7 @@ class BleDeviceRepositoryImpl(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return byteArrayOf()
+            throw e
         }
     }
 
@@ -696,6 +700,7 @@ class BleDeviceRepositoryImpl(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return buffer.array()
     }
