@@ -77,8 +77,11 @@ class BleScannerRepositoryImpl @Inject constructor(
         scanner.startScanDfu(address)
         // The scan runs for SCAN_TIMEOUT_DFU (5 s). Only the first result is returned, so if
         // several devices match, the scanner's result order decides which one wins.
-        delay(SCAN_TIMEOUT_DFU)
-        scanner.stopScan()
+        try {
+            delay(SCAN_TIMEOUT_DFU)
+        } finally {
+            scanner.stopScan()
+        }
         val devices = scanner.scanResults()
         return if (devices.isNotEmpty()) {
             Result.Success(devices[0])
@@ -89,8 +92,11 @@ class BleScannerRepositoryImpl @Inject constructor(
 
     private suspend fun scanDevices(defaultDelay: Long = SCAN_TIMEOUT_START): List<Device> {
         scanner.startScan()
-        delay(defaultDelay)
-        scanner.stopScan()
+        try {
+            delay(defaultDelay)
+        } finally {
+            scanner.stopScan()
+        }
         return scanner.scanResults()
     }
 
