@@ -99,10 +99,10 @@ class CldProfileRepositoryImpl @Inject constructor(
     @Throws(IOException::class)
     override suspend fun deleteProfile(profile: Profile): Boolean =
         if (networkStateManager.isConnected()) {
-            // The response is not inspected, so any call that completes yields true whatever its
-            // status code; only exceptions thrown by execute propagate.
+            // The result is true only for a successful status code; exceptions thrown by execute
+            // propagate.
             cloudProfileApi.deleteProfile(profile.deviceId, profile.appPackageName).execute()
-            true
+                .isSuccessful
         }
         else {
             throw Failure.NetworkConnection()
