@@ -76,15 +76,16 @@ class FwDataMapper @Inject constructor(private val context: Context) {
                     this.createNewFile()
                 }
 
-                context.assets.open(fileName).apply {
-                    ret?.copyInputStreamToFile(this)
-                    this.close()
+                context.assets.open(fileName).use { input ->
+                    ret?.copyInputStreamToFile(input)
                 }
             }
 
             return ret
         } catch (ignore: Exception) {
             ignore.printStackTrace()
+            ret?.delete()
+            ret = null
         }
 
         return ret
