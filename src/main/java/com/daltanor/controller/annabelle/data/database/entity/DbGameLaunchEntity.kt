@@ -4,8 +4,12 @@
  */
 package com.daltanor.controller.annabelle.data.database.entity
 
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+
+@Entity
 data class DbGameLaunchEntity(
-    var id: Long = 0L,
+    @Id var id: Long = 0L,
     var packageName: String = "",
     var appName: String = "",
     var launchMode: Int = 0,
