@@ -80,6 +80,7 @@ class DbDeviceRepositoryImpl @Inject constructor(
                 }
                 dbDevice.save(dbDeviceMapper.toEntity(dbEntity))
             }
+            storedDevice.isActive = true
             return storedDevice
         } else {
             // Unknown address: all stored devices are cleared first, then the argument is marked

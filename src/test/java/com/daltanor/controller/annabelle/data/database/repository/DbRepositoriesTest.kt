@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,6 +70,7 @@ class DbRepositoriesTest {
         assertEquals(2, active.sided.connectMode)
         assertEquals(1, active.sided.deviceMode)
         assertFalse(repository.get(first.address)!!.isActive)
+        assertTrue(repository.getAndSetActive(first)!!.isActive)
     }
 
     @Test
