@@ -243,13 +243,13 @@ abstract class BaseProfileInteractorImpl(
             }
         }
         return withContext(Dispatchers.Default) {
-            // A blank Profile is written through updateControl; the caller gets its own profile
-            // back when that write reports success and the blank one when it does not.
-            val default = Profile()
+            // The app's default profile is written through updateControl; the caller gets that
+            // default back when that write reports success and its own profile when it does not.
+            val default = getDefaultProfile(profile.appPackageName, profile.name)
             if (dbProfileRepository.updateControl(default)) {
-                profile
-            } else {
                 default
+            } else {
+                profile
             }
         }
     }
@@ -354,10 +354,10 @@ abstract class BaseProfileInteractorImpl(
         // With no active type the original profile is returned unchanged and not copied.
         val activeType =
             dbDeviceRepository.getActiveType() ?: return profile
-        // The returned copy takes its device id from the active type's name field.
+        // The returned copy takes its device id from the active type's device id.
         return profile.copy().also { prof ->
             prof.deviceType = activeType
-            prof.deviceId = activeType.name
+            prof.deviceId = activeType.deviceId
         }
     }
 }
