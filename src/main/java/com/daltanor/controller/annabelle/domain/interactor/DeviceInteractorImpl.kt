@@ -249,7 +249,13 @@ class DeviceInteractorImpl(
         hasConnectProcess = true
 
         // get the latest device BT connection
-        val connectedResult = retryGetConnectedDevice()
+        val connectedResult = try {
+            retryGetConnectedDevice()
+        } catch (e: Exception) {
+            // set connection process to false
+            hasConnectProcess = false
+            throw e
+        }
         return if (connectedResult is Result.Success<Device>) {
             val connectedDevice = connectedResult.data
             // The connected device is matched to a stored record by its address.
