@@ -85,11 +85,11 @@ class ProfileInteractorImpl @Inject constructor(
             }
 
             withContext(Dispatchers.Default) {
-                // setControl is applied to the input profile, and its result is used only to
-                // rebuild the mapped-control list below. The duplicate check runs on the copy's
+                // setControl is applied to the input profile, and its result is persisted and used
+                // to rebuild the mapped-control list below. The duplicate check runs on the copy's
                 // list before that list is replaced.
                 val newProfile1 = profileMapper.setControl(leftKeyId, rightKeyId, profile)
-                val isUpdated = updateControl(newProfile)
+                val isUpdated = updateControl(newProfile1)
 
                 if (isUpdated) {
                     var isAlreadyExist = false
@@ -119,7 +119,7 @@ class ProfileInteractorImpl @Inject constructor(
             e.printStackTrace()
             withContext(Dispatchers.Default) {
                 newProfile.info.mappedControls = toMappedControls(profile)
-                newProfile.info.mappedControl = toMappedControl(leftKeyId, rightKeyId)
+                newProfile.info.mappedControl = profile.info.mappedControl
             }
         }
 
