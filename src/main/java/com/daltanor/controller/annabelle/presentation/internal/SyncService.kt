@@ -16,6 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 class SyncService : JobIntentService() {
@@ -49,9 +50,9 @@ class SyncService : JobIntentService() {
         Timber.i("[onHandleWork] Merge/Sync Data - will merge: $shouldMerge, has network: $hasNetwork, login: $isLoggedIn")
 
         if (shouldMerge) {
-            // The merge runs in GlobalScope on the Default dispatcher, so onHandleWork returns
-            // without waiting for it to finish.
-            GlobalScope.launch(Dispatchers.Default) {
+            // The merge runs on the Default dispatcher, and onHandleWork blocks until it finishes
+            // so the work stays active for the whole merge.
+            runBlocking(Dispatchers.Default) {
                 profileInteractor.mergeProfiles()
             }
         }
