@@ -53,7 +53,6 @@ class NavigatorImpl @Inject constructor(): BaseBtNavigatorImpl(), Navigator {
         // then nothing is started.
         val intent = context.packageManager.getLaunchIntentForPackage(packageName)
         if (intent != null) {
-            intent.action = Intent.ACTION_SEND
             // NEW_TASK lets the game start from a non-Activity Context and run in its own task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)

@@ -112,7 +112,7 @@ class LaunchOptionActivityTest {
 
         val game = playedGame(screen)
         assertEquals(ComponentName(GAME, "$GAME.Main"), game.component)
-        assertEquals(Intent.ACTION_SEND, game.action)
+        assertEquals(Intent.ACTION_MAIN, game.action)
         assertEquals("Default Profile", controller.activeProfile().first)
         assertEquals(0x21, controller.activeProfile().second[0].toInt()) // the cloud default maps L2 to B
         AppLauncher.idleUntil { GAME.takeIf { runBlocking { SharedPrefRepositoryImpl(screen).getLastPlayedGame() } == it } }
