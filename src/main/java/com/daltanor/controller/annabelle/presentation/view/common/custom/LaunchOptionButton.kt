@@ -9,6 +9,8 @@
 package com.daltanor.controller.annabelle.presentation.view.common.custom
 
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -30,6 +32,10 @@ class LaunchOptionButton : ConstraintLayout {
     // Nothing sets this from XML, so it is false during initView and the icon stays GONE until
     // setIconVisibility(true) is called.
     private var iconVisibility = false
+    // Look of the inflated layout, kept so setPubgMode(false) can put it back.
+    private var defaultBackground: Drawable? = null
+    private var defaultTitleColors: ColorStateList? = null
+    private var defaultIconTint: ColorStateList? = null
 
     constructor(context: Context) : super(context) {
         initView(null, 0)
@@ -52,6 +58,9 @@ class LaunchOptionButton : ConstraintLayout {
         // Inflating with this as the root puts the children directly inside this ConstraintLayout,
         // which the synthetic accessors used below depend on.
         inflater.inflate(R.layout.layout_launch_profile_item, this)
+        defaultBackground = clOption.background
+        defaultTitleColors = tvOptionTitle.textColors
+        defaultIconTint = ivOptionImage.imageTintList
 
         // Load attributes
         val array = context.obtainStyledAttributes(
@@ -130,10 +139,16 @@ class LaunchOptionButton : ConstraintLayout {
     }
 
     fun setPubgMode(context: Context, isPubg: Boolean){
-        // Applies a yellow-themed background, title color and icon tint. No method of this class
-        // switches them back.
-        clOption.background = ContextCompat.getDrawable(context, R.drawable.bg_launcher_option_pubg)
-        tvOptionTitle.setTextColor(ContextCompat.getColor(context, R.color.colorChromeYellow))
-        ivOptionImage.imageTintList = context.getColorStateList(R.color.color_launcher_selector_yellow)
+        // Applies a yellow-themed background, title color and icon tint, or restores the
+        // layout's own look when isPubg is false.
+        if (isPubg) {
+            clOption.background = ContextCompat.getDrawable(context, R.drawable.bg_launcher_option_pubg)
+            tvOptionTitle.setTextColor(ContextCompat.getColor(context, R.color.colorChromeYellow))
+            ivOptionImage.imageTintList = context.getColorStateList(R.color.color_launcher_selector_yellow)
+        } else {
+            clOption.background = defaultBackground
+            defaultTitleColors?.let { tvOptionTitle.setTextColor(it) }
+            ivOptionImage.imageTintList = defaultIconTint
+        }
     }
 }
