@@ -381,10 +381,11 @@ class DfuFragment : BaseFragment<DfuFragmentListener>(),
         setSuccessUI()
         Timber.i("[onDfuCompleted] Firmware Update: Master side update is completed.")
 
+        val appContext = context?.applicationContext
         Handler().postDelayed({
-            val notificationManager: NotificationManager =
-                context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager.cancel(283)
+            val notificationManager: NotificationManager? =
+                appContext?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
+            notificationManager?.cancel(283)
         }, 200)
     }
 
@@ -447,10 +448,11 @@ class DfuFragment : BaseFragment<DfuFragmentListener>(),
      */
     override fun onDfuError() {
         Timber.i("[onDfuError] Firmware Update: Error while updating the device.")
+        val appContext = context?.applicationContext
         Handler().postDelayed({
-            val notificationManager: NotificationManager =
-                context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager.cancel(283)
+            val notificationManager: NotificationManager? =
+                appContext?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
+            notificationManager?.cancel(283)
         }, 200)
         requireView().findViewById<CardView>(R.id.cvUpdate).isEnabled = true
         pauseAnim()
