@@ -26,6 +26,7 @@ import com.daltanor.controller.annabelle.presentation.view.common.BaseActivityPr
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Constructor arguments not kept as properties go straight to BaseActivityPresenter along with the
@@ -61,7 +62,9 @@ class MainActivityPresenter @Inject constructor(
             // Only an error result is reported; a success triggers nothing here, and the view
             // hears of the connection only through onConnectionStateChanged.
             if (result is Result.Error) {
-                view()?.onDeviceConnectError()
+                withContext(Dispatchers.Main) {
+                    view()?.onDeviceConnectError()
+                }
             }
         }
     }
