@@ -98,6 +98,7 @@ class ClassicActivityPresenter @Inject constructor(private val profileInteractor
             // Calls the same interactor remap with the given pair and passes only the resulting
             // mapped control to the view.
             val unmappedControl = profileInteractor.remapControl(leftKeyId, rightKeyId, profile)
+            currentProfile = unmappedControl
             view()?.onUnMapControl(unmappedControl.info.mappedControl)
         }
     }
