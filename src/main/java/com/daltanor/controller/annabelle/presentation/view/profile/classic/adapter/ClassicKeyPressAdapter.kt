@@ -69,8 +69,8 @@ class ClassicKeyPressAdapter(
         RecyclerView.ViewHolder(view) {
 
         fun populate(key: KeyPressOption) {
-            // A zero id leaves the image view as it is.
-            if(key.keyImageId != 0) view.findViewById<AppCompatImageView>(R.id.ivRemap).setImageResource(key.keyImageId)
+            // A zero id clears the image view.
+            if(key.keyImageId != 0) view.findViewById<AppCompatImageView>(R.id.ivRemap).setImageResource(key.keyImageId) else view.findViewById<AppCompatImageView>(R.id.ivRemap).setImageDrawable(null)
             // A disabled option shows at 30% opacity, and an enabled one at full opacity.
             view.isEnabled = !key.isDisabled
             view.alpha = if(view.isEnabled) 1f else 0.3f
