@@ -328,7 +328,7 @@ class PubGActivity : BaseActivity(), PubGActivityView {
         }
 
         // Validate 0 value
-        if (leftRight <= 0) {
+        if (leftRight <= 0 && rbLeftChecked.isChecked) {
             findViewById<BubbleSeekBar>(R.id.sensitivitySticks).setProgress(1F)
         } else {
             findViewById<BubbleSeekBar>(R.id.sensitivitySticks).setProgress(leftRight)
