@@ -75,7 +75,7 @@ class PubgCustomFragmentPresenter @Inject constructor(
 
                 withContext(Dispatchers.Main) {
                     view()?.onGetProfile(profile)
-                    view()?.onGetMappedControls(mappedControls, selectedImageId)
+                    view()?.onGetMappedControls(mappedControls, selectedIndexId)
                 }
             }
             // Progress is hidden after either branch.
@@ -108,8 +108,10 @@ class PubgCustomFragmentPresenter @Inject constructor(
                 mappedControls = gameProfileInteractor.resetControl(it)
                 withContext(Dispatchers.Main) {
                     view()?.onResetControl(mappedControls, selectedIndexId)
-                    view()?.hideProgress()
                 }
+            }
+            withContext(Dispatchers.Main) {
+                view()?.hideProgress()
             }
         }
     }
