@@ -80,7 +80,7 @@ class PubgDefaultFragment : BaseFragment<PubgCustomFragmentListener>(),
         super.onSaveInstanceState(state)
         // Takes the grid's scroll state from its layout manager, or null if no layout manager is
         // set.
-        mListState = requireView().findViewById<RecyclerView>(R.id.recycler).layoutManager?.onSaveInstanceState()
+        view?.let { mListState = it.findViewById<RecyclerView>(R.id.recycler).layoutManager?.onSaveInstanceState() }
         state.putParcelable(LIST_STATE_KEY, mListState)
     }
 
