@@ -117,7 +117,7 @@ class AppManager @Inject constructor(private val context: Context) {
             e.printStackTrace()
         }
         if (info != null) {
-            name = manager.getApplicationLabel(info) as String
+            name = manager.getApplicationLabel(info).toString()
         }
         return name
     }
