@@ -132,12 +132,11 @@ class GameAppInteractorImpl @Inject constructor(
 
             return Result.Success(mappedApps)
         } catch (ex: Exception) {
-            // Any failure while saving or mapping is printed and the caller still gets Success
-            // with an empty list.
+            // Any failure while saving or mapping is printed and only the selected games are
+            // mapped, against an empty supported list.
             ex.printStackTrace()
+            return Result.Success(gameAppMapper.mapGameApps(emptyList(), gameApps, isSupported))
         }
-
-        return Result.Success(emptyList())
     }
 
 
@@ -192,7 +191,7 @@ class GameAppInteractorImpl @Inject constructor(
 
             Timber.i("[getGameAppData] Games: Let's delete all supported games from the cache.")
             // The catalogue is cleared before the save. If saveGames throws, the error is printed
-            // and mapping goes on with whatever the table then holds, which may be nothing.
+            // and only the selected games are mapped, as when the cloud returns nothing.
             dbSupportGameRepository.deleteAllGames()
 
             try {
@@ -200,6 +199,13 @@ class GameAppInteractorImpl @Inject constructor(
                 dbSupportGameRepository.saveGames(cloudGames)
             } catch (ex: Exception) {
                 ex.printStackTrace()
+
+                val selectedGameApps = gameAppMapper.mapGameAppsData(emptyList(), gameApps)
+                selectedGameApps.isMappedWithSelectedGames = true
+
+                updateLastPlayedGame(selectedGameApps)
+
+                return Result.Success(selectedGameApps)
             }
 
             Timber.i("[getGameAppData] Games: Mapping supported games...")
@@ -385,8 +391,15 @@ class GameAppInteractorImpl @Inject constructor(
             if (supportedApps.isEmpty()) return
 
             // Delete first and save the updated list.
+            val previousGames = getSupportedGames()
             dbSupportGameRepository.deleteAllGames()
-            dbSupportGameRepository.saveGames(supportedApps)
+            try {
+                dbSupportGameRepository.saveGames(supportedApps)
+            } catch (ex: Exception) {
+                dbSupportGameRepository.deleteAllGames()
+                dbSupportGameRepository.saveGames(previousGames)
+                throw ex
+            }
             Timber.i("[getGameAppsUpdate] Games: Supported games updated! - count: ${supportedApps.size}")
 
             val supportedGames = getSupportedGames()
