@@ -18,6 +18,7 @@ import com.daltanor.controller.presentation.model.discovery.GameByGenre
 import com.daltanor.controller.presentation.model.launcher.MainFeaturedGame
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 @Singleton
@@ -136,11 +137,13 @@ class GameInteractorImpl @Inject constructor(
                         dbGameRepository.saveGame(game)
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     e.printStackTrace()
                 }
             }
             Timber.i("[getGamesUpdate] Discovery: - Cloud games saved to DB")
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
         }
     }
