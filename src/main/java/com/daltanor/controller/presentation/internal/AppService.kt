@@ -172,6 +172,9 @@ class AppService : Service() {
     }
 
     inner class AppInstallReceiver : BroadcastReceiver() {
+        // The most recent package update, so each update starts only after the one before it ends.
+        private var appUpdateJob: Job? = null
+
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
             Timber.d("[onReceive] App Install - $action")
@@ -179,7 +182,9 @@ class AppService : Service() {
             when (action) {
                 Intent.ACTION_PACKAGE_ADDED -> {
                     Timber.d("[onReceive] App Install - action: ACTION_PACKAGE_ADDED | data specific: ${intent.data?.schemeSpecificPart}")
-                    GlobalScope.launch(Dispatchers.Default) {
+                    val previous = appUpdateJob
+                    appUpdateJob = GlobalScope.launch(Dispatchers.Default) {
+                        previous?.join()
                         // For a URI like package:com.example.game, the scheme-specific part is the
                         // package name. If the data URI is missing, the update is skipped.
                         intent.data?.schemeSpecificPart?.let { packageName ->
@@ -191,7 +196,9 @@ class AppService : Service() {
                 }
                 Intent.ACTION_PACKAGE_REMOVED -> {
                     Timber.d("[onReceive] App Install - action: ACTION_PACKAGE_REMOVED | data specific: ${intent.data?.schemeSpecificPart}")
-                    GlobalScope.launch(Dispatchers.Default) {
+                    val previous = appUpdateJob
+                    appUpdateJob = GlobalScope.launch(Dispatchers.Default) {
+                        previous?.join()
                         intent.data?.schemeSpecificPart?.let { packageName ->
                             gameAppInteractor.removeGame(packageName)
                             gameInteractor.hasGameUnOrInstalled(true)
