@@ -23,7 +23,9 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import timber.log.Timber
 
@@ -50,10 +52,13 @@ class GameDataService : JobIntentService() {
 
     override fun onHandleWork(intent: Intent) {
         when (intent.action) {
-            // The launch returns at once, so onHandleWork ends without waiting for the download,
+            // onHandleWork waits for the launched download to finish before it returns,
             // and each start request overwrites the stored job.
-            ACTION_DISCOVERY_START_DOWNLOAD_DATA -> job=GlobalScope.launch {
-                downloadGameData()
+            ACTION_DISCOVERY_START_DOWNLOAD_DATA -> {
+                job=GlobalScope.launch {
+                    downloadGameData()
+                }
+                runBlocking { job.join() }
             }
             ACTION_STOP_DOWNLOAD_GAME_DATA -> stopDownloadGameData()
         }
@@ -64,14 +69,14 @@ class GameDataService : JobIntentService() {
 
         // Only an exact CONNECTED value passes; a null value or any other state skips the download
         // and sends no broadcasts.
-        if (networkRepository.networkState.valueOrNull == NetworkState.CONNECTED) {
-            GlobalScope.launch(Dispatchers.Default) {
+        if (networkRepository.networkState.valueOrNull == NetworkState.CONNECTED) coroutineScope {
+            launch(Dispatchers.Default) {
                 LocalBroadcastManager.getInstance(this@GameDataService).sendBroadcast(Intent(ACTION_LAUNCHER_START_DOWNLOAD_DATA))
             }
 
             // The discovery end broadcast goes out only after getGamesUpdate returns, so listeners
             // see start and end around the update.
-            GlobalScope.launch(Dispatchers.Default) {
+            launch(Dispatchers.Default) {
                 LocalBroadcastManager.getInstance(this@GameDataService).sendBroadcast(Intent(ACTION_DISCOVERY_START_DOWNLOAD_DATA))
                 gameInteractor.getGamesUpdate()
                 LocalBroadcastManager.getInstance(this@GameDataService).sendBroadcast(Intent(ACTION_DISCOVERY_END_DOWNLOAD_DATA))
