@@ -103,7 +103,7 @@ class NavigatorImpl @Inject constructor() : BaseBtNavigatorImpl(), Navigator {
         val launchIntent: Intent? =
             context.packageManager.getLaunchIntentForPackage(packageName)
         if (launchIntent != null) {
-            launchIntent.action = Intent.ACTION_SEND
+            launchIntent.action = Intent.ACTION_MAIN
             // NEW_TASK is needed when the Context is not an activity, and it runs the game in its
             // own task.
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
