@@ -88,7 +88,8 @@ class AdsPagerLauncher(var context: Context, private var list: List<MainFeatured
 
         init {
             view.setSingleOnClickListener {
-                listener?.onAdsClicked(list[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) listener?.onAdsClicked(list[position])
             }
         }
 
