@@ -42,11 +42,12 @@ class EmptyView @JvmOverloads constructor(
     }
 
     /**
-     * Hides the spinner; the view itself stays only when keepVisible is true, showing whatever
-     * empty content it held.
+     * Hides the spinner; the view itself stays only when keepVisible is true, showing its empty
+     * content again.
      */
     fun hideProgress(keepVisible: Boolean) {
         findViewById<View>(R.id.pbEmpty).visibility = View.GONE
+        if (keepVisible) findViewById<View>(R.id.llEmpty).visibility = View.VISIBLE
         visibility = if (keepVisible) View.VISIBLE else View.GONE
     }
 
