@@ -97,6 +97,8 @@ class DiscoveryFragment :
      * rating into the text views.
      */
     private var orientation: Int = Configuration.ORIENTATION_PORTRAIT
+    // Last content decision of checkEmpty, kept so that preparing the menu again respects it.
+    private var hasContent = true
 
     // Reacts to the start and the end of the games cloud download
     private val downloadGamesReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -188,8 +190,9 @@ class DiscoveryFragment :
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        // The discovery action follows the fragment's own menu visibility.
-        menu.findItem(R.id.action_discovery).isVisible = isMenuVisible
+        // The discovery action follows the fragment's own menu visibility, and stays hidden
+        // while checkEmpty found nothing to show.
+        menu.findItem(R.id.action_discovery).isVisible = isMenuVisible && hasContent
     }
 
     private fun registerGamesDownloader() {
@@ -353,11 +356,13 @@ class DiscoveryFragment :
         if (discoveryAdapter.itemCount == 0 && hotGameAdapter.itemCount == 0) {
             showEmpty()
             listener?.setScrollingBehaviorDiscovery(scroll = false)
+            hasContent = false
             item?.isVisible = false
         } else {
             view?.findViewById<ConstraintLayout>(R.id.discoveryContent)?.visibility = View.VISIBLE
             view?.findViewById<NestedScrollView>(R.id.nestedScroll)?.visibility = View.VISIBLE
             listener?.setScrollingBehaviorDiscovery(scroll = true)
+            hasContent = true
             item?.isVisible = true
         }
     }
@@ -431,14 +436,16 @@ class DiscoveryFragment :
 
         // Saves the scroll x and y of the nested scroll view, plus the current carousel page,
         // under the companion keys.
-        outState.putIntArray(
-            DISCOVER_SCROLL_POSITION,
-            intArrayOf(
-                view?.findViewById<NestedScrollView>(R.id.nestedScroll)?.scrollX!!,
-                view?.findViewById<NestedScrollView>(R.id.nestedScroll)?.scrollY!!
+        view?.findViewById<NestedScrollView>(R.id.nestedScroll)?.let { scrollView ->
+            outState.putIntArray(
+                DISCOVER_SCROLL_POSITION,
+                intArrayOf(
+                    scrollView.scrollX,
+                    scrollView.scrollY
+                )
             )
-        )
-        outState.putInt(DISCOVER_TAB_POSITION, view?.findViewById<ViewPager2>(R.id.imagePager)?.currentItem!!)
+        }
+        outState.putInt(DISCOVER_TAB_POSITION, view?.findViewById<ViewPager2>(R.id.imagePager)?.currentItem ?: tabPosition)
         Timber.e("orientation onSaveInstanceState ${view?.findViewById<NestedScrollView>(R.id.nestedScroll)?.scrollY}")
     }
 
