@@ -83,11 +83,13 @@ class DiscoveryAdapter(
             // it reads whatever item is now at that position; a row without a featured game does
             // nothing on this click.
             view.findViewById<SimpleDraweeView>(R.id.ivFavouriteGame).setSingleOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setSingleOnClickListener
                 list[adapterPosition].featuredGame?.let {
                     listener?.onGameListClicked(it)
                 }
             }
             view.findViewById<AppCompatTextView>(R.id.tvSeeAll).setSingleOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setSingleOnClickListener
                 listener?.onSeAllGenreClicked(list[adapterPosition].genre)
             }
         }
@@ -97,11 +99,9 @@ class DiscoveryAdapter(
             // In landscape, a row with no featured game gives the grid the row's full width, so
             // the columns go from 3 to 6. The decoration gets the same count so that its spacing
             // matches the columns.
-            if (item.featuredGame == null) {
-                if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    gridLayoutManager.spanCount = 6
-                    gridItemDecoration.spancount = 6
-                }
+            if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                gridLayoutManager.spanCount = if (item.featuredGame == null) 6 else spancount
+                gridItemDecoration.spancount = if (item.featuredGame == null) 6 else spancount
             }
             // A new nested adapter is made on every bind; its item clicks are forwarded as
             // onGameListClicked, the same callback the featured image uses.
@@ -130,6 +130,8 @@ class DiscoveryAdapter(
                         .build() as PipelineDraweeController
 
                     view.findViewById<SimpleDraweeView>(R.id.ivFavouriteGame).controller = controller
+                } else {
+                    view.findViewById<SimpleDraweeView>(R.id.ivFavouriteGame).setImageURI(null as Uri?)
                 }
             }
             // All five featured-game views are toggled from the same null check, so a row without
