@@ -66,6 +66,7 @@ import javax.inject.Inject
 
 import kotlin.math.abs
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -360,10 +361,12 @@ class LauncherFragment :
     override fun onGetSidedDeviceFwStatus(sideHasFwUpdate: SidedDeviceMode) {
         Timber.i("[onGetSidedDeviceFwStatus] Device: Side device that has firmware update. - $sideHasFwUpdate")
         if (sideHasFwUpdate != SidedDeviceMode.NONE) {
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 delay(100)
+                if (view != null) {
+                    showFwUpdateStatus()
+                }
             }
-            showFwUpdateStatus()
         }
     }
 
