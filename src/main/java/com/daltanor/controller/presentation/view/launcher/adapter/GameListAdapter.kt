@@ -40,7 +40,7 @@ class GameListAdapter(
             view.setSingleOnClickListener {
                 // Reads apps at click time through adapterPosition, so it follows the current list
                 // after setList; a tap sends the default showLaunchOption false.
-                listener?.onGameListItemClicked(gameApp = apps[adapterPosition])
+                apps.getOrNull(adapterPosition)?.let { listener?.onGameListItemClicked(gameApp = it) }
             }
         }
 
