@@ -38,16 +38,18 @@ public class KeyMapManager {
     /**
      * Cached proxy, replaced by getService once its binder stops being alive.
      */
-    private IKeyMapService service;
+    private volatile IKeyMapService service;
 
     public IKeyMapService getService() {
         // Reconnects when nothing is cached or the cached binder has died. A mid-session service
         // restart is therefore picked up on the next call, without any explicit reset.
         if (service == null || !service.asBinder().isBinderAlive()) {
             synchronized (KeyMapManager.class) {
-                service = connectService();
-                // Every fresh binder is passed to linkBinderDied, once for each reconnect.
-                ServiceManagerNative.linkBinderDied(service.asBinder());
+                if (service == null || !service.asBinder().isBinderAlive()) {
+                    service = connectService();
+                    // Every fresh binder is passed to linkBinderDied, once for each reconnect.
+                    ServiceManagerNative.linkBinderDied(service.asBinder());
+                }
             }
         }
         return service;
