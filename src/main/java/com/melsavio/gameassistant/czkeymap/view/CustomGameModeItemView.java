@@ -27,6 +27,7 @@ public class CustomGameModeItemView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomGameModeItem);
         if (typedArray != null) {
             titleView.setText(typedArray.getString(R.styleable.CustomGameModeItem_title));
+            typedArray.recycle();
         }
         setClickable(true);
         setBackgroundResource(R.drawable.game_mode_item_selector);
