@@ -105,11 +105,10 @@ public class AppEnvironment {
     }
 
     public void loadKeyMapConfig() {
-        SharedPreferences sharedPreferences = application.getSharedPreferences("APP_CONFIG", Context.MODE_PRIVATE);
+        final SharedPreferences sharedPreferences = application.getSharedPreferences("APP_CONFIG", Context.MODE_PRIVATE);
         if (sharedPreferences.getBoolean("read_config", false)) {
             return;
         }
-        sharedPreferences.edit().putBoolean("read_config", true).apply();
         new Thread() {
             @Override
             public void run() {
@@ -157,6 +156,7 @@ public class AppEnvironment {
                         }
                     }
                     KeyMapManager.getInstance().setKeyMapConfigs2(keyMapConfigs);
+                    sharedPreferences.edit().putBoolean("read_config", true).apply();
                 }
             }
         }.start();
