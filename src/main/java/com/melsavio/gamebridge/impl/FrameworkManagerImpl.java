@@ -224,8 +224,8 @@ public class FrameworkManagerImpl implements FrameworkManager {
 
         try {
             // Startup must come first: the isVirtualProcess, isServerProcess and isMainProcess
-            // checks below depend on it. Any Throwable thrown in this block is caught and ignored,
-            // and attachBaseContext then returns normally.
+            // checks below depend on it. Any Throwable thrown in this block is caught and its stack
+            // trace printed, and attachBaseContext then returns normally.
             CoreManager.getInstance().startup(base, config);
 
             // Only one branch runs; a process of another kind gets no callback here.
@@ -246,6 +246,7 @@ public class FrameworkManagerImpl implements FrameworkManager {
                 }, 800);
             }
         } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 
