@@ -379,6 +379,7 @@ public class LaunchAppHelper {
             }
         } catch (Exception e) {
             Log.e("copyAssetsFile", "copy " + dstFile.getAbsolutePath() + " error", e);
+            dstFile.delete();
         } finally {
             if (outStream != null) {
                 try {
