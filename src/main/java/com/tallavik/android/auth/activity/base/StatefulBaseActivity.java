@@ -94,6 +94,18 @@ public abstract class StatefulBaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        sendState(2);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        sendState(4);
+    }
+
+    @Override
     protected void onDestroy() {
         // Presenters are told before super.onDestroy is called, unlike the other events, which are
         // sent after their super call.
