@@ -45,6 +45,7 @@ class DiscoveryGameAdapter(
             // The whole tile is the click target, and adapterPosition is read at click time, so
             // the game reported is the one currently bound to that tile.
             view.setSingleOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setSingleOnClickListener
                 listener?.onGameListItemClicked(list[adapterPosition])
             }
         }
