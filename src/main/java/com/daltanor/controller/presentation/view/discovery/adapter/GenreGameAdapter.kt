@@ -62,9 +62,11 @@ class GenreGameAdapter(
     init {
       view.findViewById<CardView>(R.id.cvBtn).setSingleOnClickListener {
         // With a null listener, both clicks do nothing.
+        if (adapterPosition == RecyclerView.NO_POSITION) return@setSingleOnClickListener
         listener?.onGameButtonItemClicked(list[adapterPosition])
       }
       view.setSingleOnClickListener {
+        if (adapterPosition == RecyclerView.NO_POSITION) return@setSingleOnClickListener
         listener?.onGameListItemClicked(list[adapterPosition])
       }
     }
