@@ -63,14 +63,17 @@ class ClassicKeyMapAdapter(
             view.findViewById<CardView>(R.id.keyContainer).setSingleOnClickListener {
                 // adapterPosition is read at click time, so the callback follows rows that shifted
                 // after earlier removals.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setSingleOnClickListener
                 listener?.onRemapItemClick(keyMapList[adapterPosition])
             }
 
             view.findViewById<AppCompatImageView>(R.id.ivCancel).setSingleOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setSingleOnClickListener
                 removeItem(adapterPosition)
             }
 
             view.findViewById<View>(R.id.ivDummyClick).setSingleOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setSingleOnClickListener
                 removeItem(adapterPosition)
             }
         }
