@@ -39,6 +39,7 @@ public class KeyMapConfigHelper {
             }
         } catch (IOException e) {
             Logger.error(TAG, "copy " + CONFIG_FILE + " error", e);
+            local.delete();
         }
     }
 
