@@ -307,7 +307,7 @@ class DeviceInteractorImpl(
             // The repository's connect is run on the main dispatcher; the calling coroutine
             // suspends until it returns or throws.
             withContext(Dispatchers.Main) {
-                bleConnectTryOrCatch(connectedDevice)
+                connectBleDevice(connectedDevice)
             }
             Timber.i("[connect] Device: Connected to device MAC address ${connectedDevice.address}")
 
@@ -404,7 +404,7 @@ class DeviceInteractorImpl(
         // The boolean hides the cause of a failure; the exception is only printed.
         return try {
             withContext(Dispatchers.Main) {
-                resetDeviceTryOrCatch()
+                resetControllerProfile()
             }
             true
         } catch (e: Exception) {
@@ -471,12 +471,12 @@ class DeviceInteractorImpl(
 
         // update sided BT service data
         device.sided = withContext(Dispatchers.Main) {
-            getSidedDeviceLet1()
+            readSidedDevice()
         }
 
         // update sided firmware version
         val result: List<String> = withContext(Dispatchers.Main) {
-            getSidedDeviceLet2()
+            readFwVersions()
         }
         // Versions are copied only when both are present, index 0 for left and 1 for right. An
         // empty or one-entry list keeps whatever versions the fresh read carried.
@@ -487,7 +487,7 @@ class DeviceInteractorImpl(
 
         // save new data to db
         withContext(Dispatchers.Default) {
-            getSidedDeviceLet3(device)
+            saveSidedDevice(device)
         }
 
         Timber.i("[getSidedDevice] Device: sided - ${device.sided}")
@@ -519,7 +519,7 @@ class DeviceInteractorImpl(
 
             // get sided BT device
             val sided: SidedDevice = withContext(Dispatchers.Main) {
-                setDfuModeTryOrCatch1()
+                readSidedDeviceForDfu()
             }
             var currentSideId: Int
             // Chooses the single side to flash on this call. With BOTH, the non-master side goes
@@ -665,7 +665,7 @@ class DeviceInteractorImpl(
                 }
             }
             withContext(Dispatchers.Main) {
-                setDfuModeTryOrCatch2(dfuMode)
+                sendDfuMode(dfuMode)
             }
 
             // scan for the current side device to get in DFU mode

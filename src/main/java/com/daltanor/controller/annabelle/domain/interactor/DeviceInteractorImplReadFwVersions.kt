@@ -3,4 +3,4 @@
  */
 package com.daltanor.controller.annabelle.domain.interactor
 
-internal suspend fun DeviceInteractorImpl.getSidedDeviceLet2() = bleDeviceRepository.getFwVersions()
+internal suspend fun DeviceInteractorImpl.readFwVersions() = bleDeviceRepository.getFwVersions()

@@ -3,6 +3,6 @@
  */
 package com.daltanor.controller.annabelle.domain.interactor
 
-internal suspend fun DeviceInteractorImpl.setDfuModeTryOrCatch2(newSideConfigStatusId: Int) {
+internal suspend fun DeviceInteractorImpl.sendDfuMode(newSideConfigStatusId: Int) {
     bleDeviceRepository.setDfuMode(newSideConfigStatusId)
 }

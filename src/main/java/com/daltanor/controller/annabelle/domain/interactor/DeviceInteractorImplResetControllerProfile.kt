@@ -3,6 +3,6 @@
  */
 package com.daltanor.controller.annabelle.domain.interactor
 
-internal suspend fun DeviceInteractorImpl.resetDeviceTryOrCatch() {
+internal suspend fun DeviceInteractorImpl.resetControllerProfile() {
     bleDeviceRepository.resetProfile()
 }

@@ -3,4 +3,4 @@
  */
 package com.daltanor.controller.annabelle.domain.interactor
 
-internal suspend fun DeviceInteractorImpl.getSidedDeviceLet1() = bleDeviceRepository.getSidedDevice()
+internal suspend fun DeviceInteractorImpl.readSidedDevice() = bleDeviceRepository.getSidedDevice()

@@ -5,6 +5,6 @@ package com.daltanor.controller.annabelle.domain.interactor
 
 import com.daltanor.controller.annabelle.presentation.model.device.Device
 
-internal suspend fun DeviceInteractorImpl.bleConnectTryOrCatch(device: Device)  {
+internal suspend fun DeviceInteractorImpl.connectBleDevice(device: Device)  {
     bleDeviceRepository.connect(device, 1000L)
 }

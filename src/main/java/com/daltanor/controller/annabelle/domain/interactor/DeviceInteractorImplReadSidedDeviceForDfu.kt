@@ -5,7 +5,7 @@ package com.daltanor.controller.annabelle.domain.interactor
 
 import timber.log.Timber
 
-internal suspend fun DeviceInteractorImpl.setDfuModeTryOrCatch1() = run {
+internal suspend fun DeviceInteractorImpl.readSidedDeviceForDfu() = run {
     Timber.i("[setDfuMode] Firmware Update: Getting side device data...")
     bleDeviceRepository.getSidedDevice()
 }

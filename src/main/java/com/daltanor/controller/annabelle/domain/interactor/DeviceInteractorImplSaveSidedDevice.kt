@@ -5,6 +5,6 @@ package com.daltanor.controller.annabelle.domain.interactor
 
 import com.daltanor.controller.annabelle.presentation.model.device.Device
 
-internal suspend fun DeviceInteractorImpl.getSidedDeviceLet3(device: Device) {
+internal suspend fun DeviceInteractorImpl.saveSidedDevice(device: Device) {
     save(device)
 }
