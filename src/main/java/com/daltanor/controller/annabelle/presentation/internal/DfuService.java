@@ -31,7 +31,7 @@ public class DfuService extends DfuBaseService {
         // class is never touched on older versions. startForeground runs after super.onCreate so
         // the base service is initialised first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(283, customNotification());
+            startForeground(NOTIFICATION_ID, customNotification());
         }
     }
 

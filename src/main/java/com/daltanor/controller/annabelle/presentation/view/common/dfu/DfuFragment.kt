@@ -38,6 +38,7 @@ import com.daltanor.controller.annabelle.data.common.constant.SidedDeviceSide
 import com.daltanor.controller.annabelle.presentation.model.device.SidedDevice
 import dagger.Lazy
 import javax.inject.Inject
+import no.nordicsemi.android.dfu.DfuBaseService
 import timber.log.Timber
 
 /**
@@ -385,7 +386,7 @@ class DfuFragment : BaseFragment<DfuFragmentListener>(),
         Handler().postDelayed({
             val notificationManager: NotificationManager? =
                 appContext?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
-            notificationManager?.cancel(283)
+            notificationManager?.cancel(DfuBaseService.NOTIFICATION_ID)
         }, 200)
     }
 
@@ -452,7 +453,7 @@ class DfuFragment : BaseFragment<DfuFragmentListener>(),
         Handler().postDelayed({
             val notificationManager: NotificationManager? =
                 appContext?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
-            notificationManager?.cancel(283)
+            notificationManager?.cancel(DfuBaseService.NOTIFICATION_ID)
         }, 200)
         requireView().findViewById<CardView>(R.id.cvUpdate).isEnabled = true
         pauseAnim()
