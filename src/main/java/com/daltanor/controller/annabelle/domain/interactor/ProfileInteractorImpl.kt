@@ -88,8 +88,8 @@ class ProfileInteractorImpl @Inject constructor(
                 // setControl is applied to the input profile, and its result is persisted and used
                 // to rebuild the mapped-control list below. The duplicate check runs on the copy's
                 // list before that list is replaced.
-                val newProfile1 = profileMapper.setControl(leftKeyId, rightKeyId, profile)
-                val isUpdated = updateControl(newProfile1)
+                val remappedProfile = profileMapper.setControl(leftKeyId, rightKeyId, profile)
+                val isUpdated = updateControl(remappedProfile)
 
                 if (isUpdated) {
                     var isAlreadyExist = false
@@ -108,7 +108,7 @@ class ProfileInteractorImpl @Inject constructor(
                         newProfile.info.mappedControl = null
                     }
 
-                    newProfile.info.mappedControls = toMappedControls(newProfile1)
+                    newProfile.info.mappedControls = toMappedControls(remappedProfile)
                 } else {
                     // When updateControl reports false, the list is rebuilt from the unchanged
                     // input profile and mappedControl keeps whatever the copy already held.
