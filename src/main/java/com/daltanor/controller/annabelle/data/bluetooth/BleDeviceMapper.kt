@@ -78,10 +78,10 @@ class BleDeviceMapper @Inject constructor() {
             Timber.i("[$method - toFwVersion] Left/Right: Sided device firmware - hex: ${data.hexString()}")
 
             val firstNum = data[0].toUnsignedInt()
-            val sencondNum = data[1].toUnsignedInt()
+            val secondNum = data[1].toUnsignedInt()
             val thirdNum = data[2].toUnsignedInt()
             val lastNum = data[3].toUnsignedInt()
-            "$firstNum.$sencondNum.$thirdNum.$lastNum"
+            "$firstNum.$secondNum.$thirdNum.$lastNum"
         } else {
             "0.0.0.0"
         }
