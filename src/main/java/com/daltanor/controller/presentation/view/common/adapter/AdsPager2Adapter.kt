@@ -90,8 +90,8 @@ class AdsPager2Adapter(
             // adapterPosition is read when the tap happens, so the game matches the holder's
             // current position in list rather than the one it was created for.
             view.setSingleOnClickListener {
-                val position = adapterPosition
-                if (position != RecyclerView.NO_POSITION) listener?.onAdsClicked(list[position])
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setSingleOnClickListener
+                listener?.onAdsClicked(list[adapterPosition])
             }
         }
 

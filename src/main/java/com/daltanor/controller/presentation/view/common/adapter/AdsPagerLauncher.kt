@@ -88,8 +88,8 @@ class AdsPagerLauncher(var context: Context, private var list: List<MainFeatured
 
         init {
             view.setSingleOnClickListener {
-                val position = adapterPosition
-                if (position != RecyclerView.NO_POSITION) listener?.onAdsClicked(list[position])
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setSingleOnClickListener
+                listener?.onAdsClicked(list[adapterPosition])
             }
         }
 
