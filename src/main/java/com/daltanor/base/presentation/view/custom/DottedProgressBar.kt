@@ -34,7 +34,7 @@ class DottedProgressBar : View {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         val attr = context!!.obtainStyledAttributes(attrs, R.styleable.DottedProgressbar)
         dotCount = attr.getInt(R.styleable.DottedProgressbar_dot_count, 7)
-        dotColor = attr.getInt(R.styleable.DottedProgressbar_dot_color, 0)
+        dotColor = attr.getInt(R.styleable.DottedProgressbar_dot_color, Color.GREEN)
         dotRadius = attr.getDimensionPixelSize(R.styleable.DottedProgressbar_dot_radius, 10)
         // The ring radius is read from dot_size with a 10 px default, so the field's starting
         // value of 50 is always replaced.
@@ -106,5 +106,6 @@ class DottedProgressBar : View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val width = (2 * radius) + (2 * dotRadius)
         val height = (2 * radius) + (2 * dotRadius)
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec))
     }
 }

@@ -4,7 +4,8 @@
  * cancel button can only be answered by OK. In a host screen: the Bluetooth alert's texts follow its
  * type and OK reports it; the custom alert shows its HTML message and reports cancel and back with
  * its type; the snack bar offers an action card or a close icon; the Bluetooth-permission dialog
- * reports its type and its avatar opens the sign-in; the circle indicator fills its first circles.
+ * reports its type and its avatar opens the sign-in; the circle indicator fills its first circles;
+ * the dotted progress takes its ring's size and, with no colour given, draws green dots.
  */
 package com.daltanor.base.presentation.view.custom
 
@@ -176,6 +177,21 @@ class BaseWidgetsTest {
         val lime = ContextCompat.getColor(host, R.color.colorLimeGreen)
         val gray = ContextCompat.getColor(host, R.color.colorLightGray)
         assertEquals(listOf(70f to lime, 100f to lime, 130f to gray), fills)
+    }
+
+    @Test
+    fun dottedProgressTakesItsRingSizeAndDrawsGreenDotsByDefault() {
+        val progress = DottedProgressBar(host(), Robolectric.buildAttributeSet().build())
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        progress.measure(unspecified, unspecified)
+        assertEquals(40 to 40, progress.measuredWidth to progress.measuredHeight) // 10 px ring, 10 px dots
+        val colours = mutableSetOf<Int>()
+        progress.draw(object : Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)) {
+            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) {
+                colours += paint.color
+            }
+        })
+        assertEquals(setOf(Color.GREEN), colours)
     }
 
     private fun host(): Host = Robolectric.buildActivity(Host::class.java).setup().get()
