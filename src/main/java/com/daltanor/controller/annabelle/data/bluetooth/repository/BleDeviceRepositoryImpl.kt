@@ -202,6 +202,8 @@ class BleDeviceRepositoryImpl(
     suspend fun getProfiles(): List<Profile> {
         val profileNames: List<String> = getProfileNames()
         val profile: ByteArray = getProfile()
+        // A failed read or a device with no payload gives no profiles.
+        if (profile.isEmpty()) return emptyList()
         // --- Fw Version
         val fwVersion = profile.copyOfRange(0, 4)
         val fwVersionLeft = bleDeviceMapper.toFwVersion("[getProfiles]", fwVersion)

@@ -1,6 +1,7 @@
 /*
  * Commands the app's BLE device provider (built as AnnabelleBtModule builds it) writes to a
- * connected controller: framed headers, then payloads split into 20-byte writes.
+ * connected controller: framed headers, then payloads split into 20-byte writes. A controller that
+ * answers no profile payload gives no profiles.
  */
 package com.daltanor.controller.annabelle.data.bluetooth.repository
 
@@ -77,6 +78,11 @@ class BleDeviceRepositoryImplTest {
         assertEquals(listOf(1, 2), stick.takeLast(2).map { it.toInt() })
         assertEquals(listOf(8, 4), button.command())
         assertEquals(listOf(0x20, 0, 0x10, 1, 0x21, 0, 0, 0, 0), button.takeLast(9).map { it.toInt() })
+    }
+
+    @Test
+    fun controllerWithNoProfilePayloadGivesNoProfiles() = runBlocking {
+        assertEquals(emptyList<Profile>(), repository.getProfiles())
     }
 
     private companion object {

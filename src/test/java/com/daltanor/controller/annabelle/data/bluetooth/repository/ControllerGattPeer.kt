@@ -1,7 +1,7 @@
 /*
  * Test helper: a Robolectric GATT peer at one address that offers the controller's vendor service
  * (service, read and write characteristics) and accepts the app's connection at once. Every value
- * written to the write characteristic is recorded, in order.
+ * written to the write characteristic is recorded, in order; a read answers no bytes.
  */
 package com.daltanor.controller.annabelle.data.bluetooth.repository
 
@@ -27,7 +27,7 @@ class ControllerGattPeer(btManager: BluetoothManager, address: String, serviceUu
         })
         service.addCharacteristic(BluetoothGattCharacteristic(
             readUuid, BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ
-        ))
+        ).apply { value = ByteArray(0) })
         shadowOf(btManager.adapter.getRemoteDevice(address)).setGattConnectionInterceptor { gatt ->
             shadowOf(gatt).addDiscoverableService(service)
             gatt.connect()
