@@ -13,10 +13,11 @@ import com.daltanor.controller.annabelle.presentation.model.device.Device
 import domain.Scanner
 import java.util.UUID
 import javax.inject.Inject
+import javax.inject.Named
 
 class BleScannerImpl @Inject constructor(
-    private val serviceAdsUuid: UUID,
-    private val serviceDfuAdsUuid: UUID,
+    @Named("KEY_BLE_SERVICE_ADS_UUID") private val serviceAdsUuid: UUID,
+    @Named("KEY_BLE_SERVICE_DFU_ADS_UUID") private val serviceDfuAdsUuid: UUID,
     private val bleScanner: BleScanner,
     private val btDeviceMapper: BtDeviceMapper
 ) : Scanner<Device> {
