@@ -3,6 +3,7 @@
  * reconnect has the app queue the sync job; its work merges the local profiles with the cloud's
  * and sends each merged one to the cloud, so that both sides end equal: the local edit of a game
  * wins over the cloud's older copy. Signed out, or signed in but offline, the work sends nothing to the cloud.
+ * Asked for its profiles with no device id, the cloud repository lists those of every device.
  */
 package com.daltanor.controller.annabelle.presentation.internal
 
@@ -11,7 +12,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
+import com.daltanor.base.data.cloud.network.NetworkStateManager
 import com.daltanor.controller.AppLauncher
+import com.daltanor.controller.annabelle.data.cloud.entity.profile.mapper.CldProfileMapper
+import com.daltanor.controller.annabelle.data.database.entity.device.mapper.DbDeviceTypeMapper
+import com.daltanor.controller.annabelle.presentation.internal.di.module.AnnabelleCloudModule
 import com.daltanor.controller.annabelle.presentation.model.profile.Profile
 import com.daltanor.standin.CloudServer
 import com.google.gson.JsonObject
@@ -112,6 +117,16 @@ class SyncServiceTest {
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         runWork()
         assertEquals(emptyMap<String, JsonObject>(), cloudProfiles(cloud))
+    }
+
+    @Test
+    fun withNoDeviceIdTheCloudListsEveryDevicesProfiles() = runBlocking {
+        putToCloud(cloud, RACER)
+        val module = AnnabelleCloudModule()
+        val repository = module.provideCloudProfileRepository(NetworkStateManager(app),
+            module.provideCloudProfileApi(module.provideRetrofit(module.provideProfileEndPoint(), module.provideOKHttpClient(app), module.provideGson())),
+            CldProfileMapper(DbDeviceTypeMapper()))
+        assertEquals(listOf(RACER), repository.getProfiles().map { it.appPackageName })
     }
 
     private companion object {

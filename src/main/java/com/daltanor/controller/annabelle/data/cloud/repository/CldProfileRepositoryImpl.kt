@@ -37,7 +37,7 @@ class CldProfileRepositoryImpl @Inject constructor(
     override suspend fun getProfiles(deviceId: String): List<Profile> {
         if (networkStateManager.isConnected()) {
             return request(
-                call = cloudProfileApi.getProfiles(deviceId),
+                call = if (deviceId.isEmpty()) cloudProfileApi.getProfiles() else cloudProfileApi.getProfiles(deviceId),
                 transform = { entities ->
                     entities.mapNotNull { cloudProfileMapper.toProfile(it) }
                 },
