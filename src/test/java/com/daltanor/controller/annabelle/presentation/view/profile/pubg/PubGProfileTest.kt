@@ -3,10 +3,12 @@
  * sensitivity set on the first screen is stored, then on the controls screen the Default tab
  * lists the game's default mapping as the profiles server gives it, and on the Custom tab the
  * remap dialog puts an action on another button and the reset menu gives it back its default key.
+ * A key row reused for the option without a key reports no click.
  */
 package com.daltanor.controller.annabelle.presentation.view.profile.pubg
 
 import android.view.View
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +16,7 @@ import com.daltanor.controller.AppLauncher
 import com.daltanor.controller.annabelle.R
 import com.daltanor.controller.annabelle.data.common.constant.GameAction
 import com.daltanor.controller.annabelle.data.common.constant.GameKeyPress
+import com.daltanor.controller.annabelle.presentation.model.GameKeyPressOption
 import com.daltanor.controller.annabelle.presentation.view.common.remap.RemapButtonFragment
 import com.daltanor.controller.annabelle.presentation.view.profile.ProfileEditors
 import com.daltanor.controller.annabelle.presentation.view.profile.pubg.adapter.PubGActionAdapter
@@ -87,5 +90,20 @@ class PubGProfileTest {
 
         shadowOf(controls).clickMenuItem(R.id.menu_reset)
         AppLauncher.idleUntil { true.takeIf { keyOf(customTab, GameAction.JUMP) == GameKeyPress.BUTTON_A.id } }
+    }
+
+    @Test
+    fun keyRowReusedForTheOptionWithoutAKeyReportsNoClick() {
+        val app = AppLauncher.application()
+        val clicked = mutableListOf<GameKeyPressOption>()
+        val adapter = PubGKeyMapAdapter(app, listOf(GameKeyPressOption(keyId = 5), GameKeyPressOption(keyId = 0)), 0,
+            object : PubGKeyMapAdapter.OnItemClick {
+                override fun onItemClicked(index: GameKeyPressOption) { clicked += index }
+            })
+        val row = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        row.itemView.performClick()
+        assertEquals(emptyList<GameKeyPressOption>(), clicked)
     }
 }

@@ -42,11 +42,13 @@ class PubGKeyMapAdapter(
                 // follows the key when the list is replaced.
                 isSelected = selectedKey == keys[position].keyId
             }
-            // Options with keyId 0 get no click handler here.
+            // Options with keyId 0 get no click handler, and drop the one a recycled row had.
             if (keys[position].keyId != 0) {
                 setSingleOnClickListener {
                     listener.onItemClicked(keys[position])
                 }
+            } else {
+                setOnClickListener(null)
             }
         }
     }
