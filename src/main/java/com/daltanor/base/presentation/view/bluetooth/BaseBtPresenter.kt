@@ -40,7 +40,7 @@ abstract class BaseBtPresenter<View : BaseBtView>(
     /**
      * The ACL listener does not check this flag and calls the view whenever one is attached.
      */
-    private var showView = false
+    internal var showView = false
 
     /**
      * Each job holds the coroutine consuming one channel, so it can be cancelled when listeners

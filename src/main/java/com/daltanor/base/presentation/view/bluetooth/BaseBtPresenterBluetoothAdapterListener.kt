@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-internal suspend fun BaseBtPresenter.bluetoothAdapterListener() {
+internal suspend fun BaseBtPresenter<*>.bluetoothAdapterListener() {
   btRepository.adapterState.openSubscription()
       .consumeEach { state ->
         if (showView) {
@@ -29,6 +29,7 @@ internal suspend fun BaseBtPresenter.bluetoothAdapterListener() {
           BluetoothAdapterState.DISABLED -> {
             Timber.i("Permission: Bluetooth is disabled!")
           }
+          else -> Unit
         }
       }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-suspend fun BaseBtPresenter.listenConnectionStates() {
+suspend fun BaseBtPresenter<*>.listenConnectionStates() {
     // consumeEach suspends until the channel closes or the coroutine is cancelled, so the caller
     // stays blocked here for the subscription's lifetime.
     bleDeviceProvider.getConnectionStateListener().openSubscription().consumeEach { connectionState ->

@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-internal val BaseBtPresenter.locationListener: suspend CoroutineScope.() -> Unit
+internal val BaseBtPresenter<*>.locationListener: suspend CoroutineScope.() -> Unit
     get() = {
         locationRepository.gpsProviderState().openSubscription().consumeEach {
             when (it) {
