@@ -82,7 +82,10 @@ class ProfilePanelTest {
         assertEquals(R.drawable.ic_battery_100, shadowOf(left.drawable).createdFromResId)
         assertEquals(R.drawable.ic_battery_80, shadowOf(right.drawable).createdFromResId)
         val firmware = profile.findViewById<View>(R.id.llFirmware)
-        assertEquals(profile.getString(R.string.firmware_no, "1.1.0.4"), firmware.findViewById<TextView>(R.id.tvVersion).text)
+        val version = firmware.findViewById<TextView>(R.id.tvVersion)
+        // firmware versions come apart from side data: the version shown once they have come
+        assertEquals(profile.getString(R.string.firmware_no, "1.1.0.4"),
+            AppLauncher.idleUntil { version.text.toString().takeIf { it != profile.getString(R.string.firmware_no, "") } })
         assertEquals(View.GONE, firmware.findViewById<View>(R.id.cvBtn).visibility)
 
         row(profile, R.string.profile_nav_feedback).performClick()
